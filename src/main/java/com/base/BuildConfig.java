@@ -1,0 +1,5 @@
+package com.base;
+
+public final class BuildConfig {
+   
+}

@@ -1,0 +1,6 @@
+package com.base;
+
+public final class Manifest {
+    public static final class permission {
+    }
+}

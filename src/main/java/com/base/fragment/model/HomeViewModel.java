@@ -1,0 +1,320 @@
+package com.base.fragment.model;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.base.BaseActivity;
+import com.base.common.AppConstant;
+import com.base.utils.Event;
+import com.base.utils.EventBusUtil;
+import com.base.utils.ResponseCallBack;
+import com.base.utils.SPUtils;
+import com.base.utils.ToastUtils;
+import com.base.utils.bean.BannerBean;
+import com.base.utils.bean.CarCallBackBean;
+import com.base.utils.bean.CarInfoBean;
+import com.base.utils.bean.OptionBean;
+import com.base.utils.bean.ResultData;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.MediaType;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the home screen's car-control state. Each result LiveData is created lazily by its getter,
+ * so the getter must run before the matching request, or the callback dereferences a null field.
+ */
+public class HomeViewModel extends ViewModel {
+    public MutableLiveData<List<BannerBean>> bannerData;
+    public MutableLiveData<OptionBean> optionData;
+    public MutableLiveData<CarInfoBean> carInfoData;
+    /**
+     * Each flag receives true on a "0000" response code and false on any other code or on a
+     * network error, so observers always hear back once per request.
+     */
+    public MutableLiveData<Boolean> foundVehicleResult, airSetResult, middleLockResult, windowResult;
+
+    /**
+     * Banner beans accumulate here across responses and are never cleared in the code shown, so a
+     * repeated banner response appends duplicates.
+     */
+    List<BannerBean> bannerList = new ArrayList<>();
+
+    //请求找车接口
+    public void requestFindVehicle(final String vin, final int foundVehicle, final BaseActivity activity) {
+        // Every request body carries the same identity fields: the stored phone and token, the
+        // phone id and the fixed sign value. An empty preference value is sent as it is.
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("mobile", SPUtils.getInstance().getString("phone"));
+            jsonObject.put("vin", vin);
+            jsonObject.put("foundVehicle", foundVehicle);
+            jsonObject.put("token", SPUtils.getInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getPhoneId());
+            jsonObject.put("sign", "modernapp");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        OkHttpUtils
+                .postString()
+                .url(AppConstant.FIND_VEHICLE_URL)
+                .addHeader("Call-Source", "ANDROID")
+                .content(jsonObject.toString())
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .build()
+                .execute(new ResponseCallBack<ResultData<CarInfoBean>>(activity, false) {
+                    @Override
+                    public void onResponse(ResultData<CarInfoBean> resultData, int i) {
+                        if ("0000".equals(resultData.code)) {
+                            // Event 18 is also posted after successful air and window changes, but
+                            // not after a lock change.
+                            EventBusUtil.postEvent(new Event(18));
+                            // `a` is called on the result holder here, as in the other callbacks;
+                            // the getter must already have created foundVehicleResult.
+                            foundVehicleResult.a(true);
+                        } else {
+                            ToastUtils.showCenterToast(activity, resultData.msg, -1, 1000);
+                            foundVehicleResult.a(false);
+                        }
+                    }
+
+                    @Override
+                    public void handleError(Call call, Exception e, int i) {
+                        ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
+                        foundVehicleResult.a(false);
+                    }
+                });
+    }
+
+    /**
+     * The activity parameter is not used; it only matches the other getters' signatures.
+     */
+    public LiveData<Boolean> getFoundVehicleResult(BaseActivity activity1) {
+        if (foundVehicleResult == null) {
+            foundVehicleResult = new MutableLiveData<>();
+        }
+        return foundVehicleResult;
+    }
+
+    public LiveData<Boolean> getMiddleLockResult(BaseActivity activity1) {
+        if (middleLockResult == null) {
+            middleLockResult = new MutableLiveData<>();
+        }
+        return middleLockResult;
+    }
+
+    public LiveData<Boolean> getWindowResult(BaseActivity activity1) {
+        if (windowResult == null) {
+            windowResult = new MutableLiveData<>();
+        }
+        return windowResult;
+    }
+
+    //获取车辆状态接口
+    public LiveData<CarInfoBean> getCarInfo(BaseActivity activity1) {
+        if (carInfoData == null) {
+            carInfoData = new MutableLiveData<>();
+        }
+        return carInfoData;
+    }
+
+    public void queryCarInfo(final String vin, final BaseActivity activity) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("mobile", SPUtils.getInstance().getString("phone"));
+            jsonObject.put("vin", vin);
+            jsonObject.put("token", SPUtils.getInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getPhoneId());
+            jsonObject.put("sign", "modernapp");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        OkHttpUtils
+                .postString()
+                .url(AppConstant.CAR_INFO_URL)
+                .addHeader("Call-Source", "ANDROID")
+                .content(jsonObject.toString())
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .build()
+                .execute(new ResponseCallBack<ResultData<CarInfoBean>>(activity, true) {
+                    @Override
+                    public void onResponse(ResultData<CarInfoBean> resultData, int i) {
+                        // On a failure code nothing is shown and carInfoData is not updated, so
+                        // observers keep the last state.
+                        if ("0000".equals(resultData.code)) {
+                            SPUtils.getInstance().putInt("airControl", resultData.getInfo().getAirConditionState());//空调状态
+                            // The stored temperature is half the reported target value, for
+                            // example 44 becomes 22.0f. The cast to float makes the division
+                            // exact, so 45 becomes 22.5f rather than 22.
+                            SPUtils.getInstance().putFloat("temperature", (float) resultData.getInfo().getAirTargetTemperature() / 2);//空调温度值
+                            SPUtils.getInstance().putInt("lock", resultData.getInfo().getMidLockState());//车锁状态
+                            SPUtils.getInstance().putInt("leftWindow", resultData.getInfo().getLeftFrontWindowState());//主驾车窗
+                            SPUtils.getInstance().putInt("rightWindow", resultData.getInfo().getRightFrontWindowState());//副驾车窗
+
+                            carInfoData.a(resultData.getInfo());
+                        }
+                    }
+
+                    @Override
+                    public void handleError(Call call, Exception e, int i) {
+                        ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
+                    }
+                });
+    }
+
+    public LiveData<Boolean> getAirSetResult(BaseActivity activity1) {
+        if (airSetResult == null) {
+            airSetResult = new MutableLiveData<>();
+        }
+        return airSetResult;
+    }
+
+    //设置温度、空调强度、制冷的接口
+    public void setAirConditioner(int airSet, int modelSet, float temperatureSet, int airVolumeSet, int windSet,
+                                  int airRuntime, int cycleSet, int mainSeatHeat, int extraSeatHeat,
+                                  final String vin, final boolean isProgress, final BaseActivity activity) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("airSet", airSet);
+            jsonObject.put("modelSet", modelSet);
+            jsonObject.put("temperatureSet", temperatureSet);
+            jsonObject.put("airVolumeSet", airVolumeSet);
+            jsonObject.put("windSet", windSet);
+            jsonObject.put("airRuntime", airRuntime);
+            jsonObject.put("cycleSet", cycleSet);
+            jsonObject.put("mainSeatHeat", mainSeatHeat);
+            jsonObject.put("extraSeatHeat", extraSeatHeat);
+            jsonObject.put("mobile", SPUtils.getInstance().getString("phone"));
+            jsonObject.put("vin", vin);
+            jsonObject.put("token", SPUtils.getInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getPhoneId());
+            jsonObject.put("sign", "modernapp");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        OkHttpUtils
+                .postString()
+                .url(AppConstant.AIR_CONDITIONER_URL)
+                .addHeader("Call-Source", "ANDROID")
+                .content(jsonObject.toString())
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .build()
+                .execute(new ResponseCallBack<ResultData<CarCallBackBean>>(activity, isProgress) {
+                    @Override
+                    public void onResponse(ResultData<CarCallBackBean> resultData, int i) {
+                        if ("0000".equals(resultData.code)) {
+                            // The success event is posted before airSetResult is updated, so event
+                            // listeners run ahead of LiveData observers.
+                            EventBusUtil.postEvent(new Event(18));
+                            airSetResult.a(true);
+                        } else {
+                            ToastUtils.showCenterToast(activity, resultData.msg, -1, 1000);
+                            airSetResult.a(false);
+                        }
+                    }
+
+                    @Override
+                    public void handleError(Call call, Exception e, int i) {
+                        ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
+                        airSetResult.a(false);
+                    }
+                });
+    }
+
+    //中控锁的接口
+    public void setMiddleLock(final String vin, int middleLock, final BaseActivity activity) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("mobile", SPUtils.getInstance().getString("phone"));
+            jsonObject.put("vin", vin);
+            jsonObject.put("middleLock", middleLock);
+            jsonObject.put("token", SPUtils.getInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getPhoneId());
+            jsonObject.put("sign", "modernapp");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        OkHttpUtils
+                .postString()
+                .url(AppConstant.MIDDLE_LOCK_URL)
+                .addHeader("Call-Source", "ANDROID")
+                .content(jsonObject.toString())
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .build()
+                .execute(new ResponseCallBack<ResultData<CarInfoBean>>(activity, false) {
+                    @Override
+                    public void onResponse(ResultData<CarInfoBean> resultData, int i) {
+                        if ("0000".equals(resultData.code)) {
+                            // A lock change posts no event 18, so listeners of that event are not
+                            // told of it.
+                            middleLockResult.a(true);
+                        } else {
+                            ToastUtils.showCenterToast(activity, resultData.msg, -1, 1000);
+                            middleLockResult.a(false);
+                        }
+                    }
+
+                    @Override
+                    public void handleError(Call call, Exception e, int i) {
+                        ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
+                        middleLockResult.a(false);
+                    }
+                });
+    }
+
+    //设置车窗
+    public void setWindows(int leftFrontWindow, int rightFrontWindow, int leftEndWindow,
+                           int rightEndWindow, int skyWindow, final String vin, final BaseActivity activity) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("leftFrontWindow", leftFrontWindow);
+            jsonObject.put("rightFrontWindow", rightFrontWindow);
+            jsonObject.put("leftEndWindow", leftEndWindow);
+            jsonObject.put("rightEndWindow", rightEndWindow);
+            jsonObject.put("skyWindow", skyWindow);
+            jsonObject.put("vin", vin);
+            jsonObject.put("mobile", SPUtils.getInstance().getString("phone"));
+            jsonObject.put("token", SPUtils.getInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getPhoneId());
+            jsonObject.put("sign", "modernapp");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        OkHttpUtils
+                .postString()
+                .url(AppConstant.WINDOW_URL)
+                .addHeader("Call-Source", "ANDROID")
+                .content(jsonObject.toString())
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .build()
+                .execute(new ResponseCallBack<ResultData<CarInfoBean>>(activity, true) {
+                    @Override
+                    public void onResponse(ResultData<CarInfoBean> resultData, int i) {
+                        if ("0000".equals(resultData.code)) {
+                            EventBusUtil.postEvent(new Event(18));
+                            windowResult.a(true);
+                        } else {
+                            ToastUtils.showCenterToast(activity, resultData.msg, -1, 1000);
+                            windowResult.a(false);
+                        }
+                    }
+
+                    @Override
+                    public void handleError(Call call, Exception e, int i) {
+                        ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
+                        windowResult.a(false);
+                    }
+                });
+    }
+}

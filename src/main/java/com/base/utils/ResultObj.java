@@ -1,0 +1,7 @@
+package com.base.utils;
+
+/**
+ * Holds no members yet.
+ */
+public class ResultObj {
+}
