@@ -80,10 +80,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             EventBusUtil.register(this);
         }
         if (isTransparentStatusBar()) {
-            boolean isSuccess = StatusBarUtils.setLightStatusBar(this);
+            int isSuccess = StatusBarUtils.setLightStatusBar(this);
             StatusBarUtils.applyStatusBarMode(this, isSuccess);
         } else {
-            boolean isSuccess = StatusBarUtils.clearLightStatusBar(this);
+            int isSuccess = StatusBarUtils.clearLightStatusBar(this);
             StatusBarUtils.restoreStatusBar(this, isSuccess);
         }
         setupLayout();

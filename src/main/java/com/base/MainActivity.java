@@ -20,7 +20,7 @@ import com.base.fragment.HomeMarketFragment;
 import com.base.fragment.HomeMyFragment;
 import com.base.fragment.HomeNewFragment;
 import com.base.jpush.JPushUtil;
-import com.base.jpush.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.base.utils.AndroidBug54971Workaround;
 import com.base.utils.NoTouchScrollViewpager;
 import com.base.utils.SimpleFragmentPagerAdapter;

@@ -16,7 +16,7 @@ public class AppConstant {
 
     public static String vehicleVin = SPUtils.getDefaultInstance().getString("vin");
 
-    public static String baseUrl = "http://203.0.113.10:8089/moderapp/";
+    public static String baseUrl = System.getProperty("com.base.baseUrl", "http://203.0.113.10:8089/moderapp/");
 
     public static String bannerListUrl = baseUrl + "common/banner/list";
 

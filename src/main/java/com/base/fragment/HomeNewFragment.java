@@ -189,7 +189,7 @@ public class HomeNewFragment  extends LazyLoadFragment {
                 // The refresh indicator is finished right after the query is issued, not when its
                 // result arrives.
                 homeViewModel.queryCarInfo(SPUtils.getDefaultInstance().getString("vin"), getBaseActivity());
-                refreshl.a();
+                refreshl.finishRefresh();
             }
         });
     }

@@ -24,8 +24,8 @@ public class Activity_Login_View extends BaseActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Replaces whatever sits in R.id.container with the new fragment; if the type matched no
         // case, createFragment returned null and the transaction fails.
-        fragmentTransaction.b(R.id.container, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -28,8 +28,8 @@ public class Activity_Person_View extends BaseActivity {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // A type outside 1..15 yields a null fragment from createFragment, so the caller must pass
         // a valid type.
-        fragmentTransaction.b(R.id.container, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.commit();
     }
 
     /**

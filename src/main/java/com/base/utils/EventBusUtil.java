@@ -10,14 +10,14 @@ public class EventBusUtil {
      * 注册
      */
     public static void register(Object context) {
-        EventBus.a().b(context);
+        EventBus.getDefault().register(context);
     }
 
     /**
      * 取消注册
      */
     public static void unregister(Object context) {
-        EventBus.a().c(context);
+        EventBus.getDefault().unregister(context);
     }
 
     /**
@@ -25,6 +25,6 @@ public class EventBusUtil {
      * @param event
      */
     public static void postEvent(Event event){
-        EventBus.a().a(event);
+        EventBus.getDefault().post(event);
     }
 }

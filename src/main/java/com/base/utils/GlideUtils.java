@@ -15,7 +15,7 @@ public class GlideUtils {
      * @param mImageView
      */
     public static void loadImage(Context mContext, int url, ImageView mImageView) {
-        Glide.b(mContext).a(url).a(mImageView);
+        Glide.with(mContext).load(url).into(mImageView);
     }
 
     /**
@@ -26,9 +26,9 @@ public class GlideUtils {
      * @param mImageView
      */
     public static void loadRoundedImage(Context mContext, String url, int radius, ImageView mImageView) {
-        RequestOptions options = RequestOptions.b(new RoundedCorners(DensityUtils.dp2px(mContext, radius))).a(300, 300);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(mContext, radius))).override(300, 300);
         // 加载图片
-        Glide.b(mContext).a(url).a(options).a(mImageView);
+        Glide.with(mContext).load(url).apply(options).into(mImageView);
     }
 
 

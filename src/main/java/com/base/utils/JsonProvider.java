@@ -12,5 +12,5 @@ public class JsonProvider {
     /**
      * Shared Gson instance for callers that need no custom configuration.
      */
-    public static final Gson gson=new GsonBuilder().a();
+    public static final Gson gson=new GsonBuilder().create();
 }

@@ -47,7 +47,7 @@ public abstract class ResponseCallBack<T extends BaseBean> extends BaseCallBack<
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) subclassType;
-        return $Gson$Types.b(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     public Type type;
@@ -93,6 +93,6 @@ public abstract class ResponseCallBack<T extends BaseBean> extends BaseCallBack<
     @Override
     public T parseNetworkResponse(Response response, int id) throws IOException {
         String value = response.body().string();
-        return new Gson().a(value, type);
+        return new Gson().fromJson(value, type);
     }
 }

@@ -21,12 +21,12 @@ public class SimpleFragmentPagerAdapter extends FragmentStatePagerAdapter{
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return fragments.size();
     }
 

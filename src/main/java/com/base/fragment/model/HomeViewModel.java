@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.base.BaseActivity;
 import com.base.common.AppConstant;
+import com.base.utils.BigDecimalUtil;
 import com.base.utils.Event;
 import com.base.utils.EventBusUtil;
 import com.base.utils.ResponseCallBack;
@@ -16,9 +17,12 @@ import com.base.utils.bean.CarCallBackBean;
 import com.base.utils.bean.CarInfoBean;
 import com.base.utils.bean.OptionBean;
 import com.base.utils.bean.ResultData;
+import com.base.utils.bean.ResultListData;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 import okhttp3.Call;
@@ -52,11 +56,11 @@ public class HomeViewModel extends ViewModel {
         // phone id and the fixed sign value. An empty preference value is sent as it is.
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobile", SPUtils.getInstance().getString("phone"));
+            jsonObject.put("mobile", SPUtils.getDefaultInstance().getString("phone"));
             jsonObject.put("vin", vin);
             jsonObject.put("foundVehicle", foundVehicle);
-            jsonObject.put("token", SPUtils.getInstance().getString("token"));
-            jsonObject.put("phoneId", AppConstant.getPhoneId());
+            jsonObject.put("token", SPUtils.getDefaultInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getWifiMacAddress());
             jsonObject.put("sign", "modernapp");
         } catch (Exception e) {
             e.printStackTrace();
@@ -64,7 +68,7 @@ public class HomeViewModel extends ViewModel {
 
         OkHttpUtils
                 .postString()
-                .url(AppConstant.FIND_VEHICLE_URL)
+                .url(AppConstant.vehicleSeekUrl)
                 .addHeader("Call-Source", "ANDROID")
                 .content(jsonObject.toString())
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -76,19 +80,18 @@ public class HomeViewModel extends ViewModel {
                             // Event 18 is also posted after successful air and window changes, but
                             // not after a lock change.
                             EventBusUtil.postEvent(new Event(18));
-                            // `a` is called on the result holder here, as in the other callbacks;
-                            // the getter must already have created foundVehicleResult.
-                            foundVehicleResult.a(true);
+                            // The getter must already have created foundVehicleResult.
+                            foundVehicleResult.setValue(true);
                         } else {
                             ToastUtils.showCenterToast(activity, resultData.msg, -1, 1000);
-                            foundVehicleResult.a(false);
+                            foundVehicleResult.setValue(false);
                         }
                     }
 
                     @Override
                     public void handleError(Call call, Exception e, int i) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
-                        foundVehicleResult.a(false);
+                        foundVehicleResult.setValue(false);
                     }
                 });
     }
@@ -128,10 +131,10 @@ public class HomeViewModel extends ViewModel {
     public void queryCarInfo(final String vin, final BaseActivity activity) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobile", SPUtils.getInstance().getString("phone"));
+            jsonObject.put("mobile", SPUtils.getDefaultInstance().getString("phone"));
             jsonObject.put("vin", vin);
-            jsonObject.put("token", SPUtils.getInstance().getString("token"));
-            jsonObject.put("phoneId", AppConstant.getPhoneId());
+            jsonObject.put("token", SPUtils.getDefaultInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getWifiMacAddress());
             jsonObject.put("sign", "modernapp");
         } catch (Exception e) {
             e.printStackTrace();
@@ -139,7 +142,7 @@ public class HomeViewModel extends ViewModel {
 
         OkHttpUtils
                 .postString()
-                .url(AppConstant.CAR_INFO_URL)
+                .url(AppConstant.carInfoUrl)
                 .addHeader("Call-Source", "ANDROID")
                 .content(jsonObject.toString())
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -150,16 +153,16 @@ public class HomeViewModel extends ViewModel {
                         // On a failure code nothing is shown and carInfoData is not updated, so
                         // observers keep the last state.
                         if ("0000".equals(resultData.code)) {
-                            SPUtils.getInstance().putInt("airControl", resultData.getInfo().getAirConditionState());//空调状态
+                            SPUtils.getDefaultInstance().putInt2("airControl", resultData.getInfo().getAirConditionState());//空调状态
                             // The stored temperature is half the reported target value, for
                             // example 44 becomes 22.0f. The cast to float makes the division
                             // exact, so 45 becomes 22.5f rather than 22.
-                            SPUtils.getInstance().putFloat("temperature", (float) resultData.getInfo().getAirTargetTemperature() / 2);//空调温度值
-                            SPUtils.getInstance().putInt("lock", resultData.getInfo().getMidLockState());//车锁状态
-                            SPUtils.getInstance().putInt("leftWindow", resultData.getInfo().getLeftFrontWindowState());//主驾车窗
-                            SPUtils.getInstance().putInt("rightWindow", resultData.getInfo().getRightFrontWindowState());//副驾车窗
+                            SPUtils.getDefaultInstance().putFloat2("temperature", (float) resultData.getInfo().getAirTargetTemperature() / 2);//空调温度值
+                            SPUtils.getDefaultInstance().putInt2("lock", resultData.getInfo().getMidLockState());//车锁状态
+                            SPUtils.getDefaultInstance().putInt2("leftWindow", resultData.getInfo().getLeftFrontWindowState());//主驾车窗
+                            SPUtils.getDefaultInstance().putInt2("rightWindow", resultData.getInfo().getRightFrontWindowState());//副驾车窗
 
-                            carInfoData.a(resultData.getInfo());
+                            carInfoData.setValue(resultData.getInfo());
                         }
                     }
 
@@ -192,10 +195,10 @@ public class HomeViewModel extends ViewModel {
             jsonObject.put("cycleSet", cycleSet);
             jsonObject.put("mainSeatHeat", mainSeatHeat);
             jsonObject.put("extraSeatHeat", extraSeatHeat);
-            jsonObject.put("mobile", SPUtils.getInstance().getString("phone"));
+            jsonObject.put("mobile", SPUtils.getDefaultInstance().getString("phone"));
             jsonObject.put("vin", vin);
-            jsonObject.put("token", SPUtils.getInstance().getString("token"));
-            jsonObject.put("phoneId", AppConstant.getPhoneId());
+            jsonObject.put("token", SPUtils.getDefaultInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getWifiMacAddress());
             jsonObject.put("sign", "modernapp");
         } catch (Exception e) {
             e.printStackTrace();
@@ -203,7 +206,7 @@ public class HomeViewModel extends ViewModel {
 
         OkHttpUtils
                 .postString()
-                .url(AppConstant.AIR_CONDITIONER_URL)
+                .url(AppConstant.airConditionUrl)
                 .addHeader("Call-Source", "ANDROID")
                 .content(jsonObject.toString())
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -215,17 +218,17 @@ public class HomeViewModel extends ViewModel {
                             // The success event is posted before airSetResult is updated, so event
                             // listeners run ahead of LiveData observers.
                             EventBusUtil.postEvent(new Event(18));
-                            airSetResult.a(true);
+                            airSetResult.setValue(true);
                         } else {
                             ToastUtils.showCenterToast(activity, resultData.msg, -1, 1000);
-                            airSetResult.a(false);
+                            airSetResult.setValue(false);
                         }
                     }
 
                     @Override
                     public void handleError(Call call, Exception e, int i) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
-                        airSetResult.a(false);
+                        airSetResult.setValue(false);
                     }
                 });
     }
@@ -234,11 +237,11 @@ public class HomeViewModel extends ViewModel {
     public void setMiddleLock(final String vin, int middleLock, final BaseActivity activity) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("mobile", SPUtils.getInstance().getString("phone"));
+            jsonObject.put("mobile", SPUtils.getDefaultInstance().getString("phone"));
             jsonObject.put("vin", vin);
             jsonObject.put("middleLock", middleLock);
-            jsonObject.put("token", SPUtils.getInstance().getString("token"));
-            jsonObject.put("phoneId", AppConstant.getPhoneId());
+            jsonObject.put("token", SPUtils.getDefaultInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getWifiMacAddress());
             jsonObject.put("sign", "modernapp");
         } catch (Exception e) {
             e.printStackTrace();
@@ -246,7 +249,7 @@ public class HomeViewModel extends ViewModel {
 
         OkHttpUtils
                 .postString()
-                .url(AppConstant.MIDDLE_LOCK_URL)
+                .url(AppConstant.centralLockUrl)
                 .addHeader("Call-Source", "ANDROID")
                 .content(jsonObject.toString())
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -257,17 +260,17 @@ public class HomeViewModel extends ViewModel {
                         if ("0000".equals(resultData.code)) {
                             // A lock change posts no event 18, so listeners of that event are not
                             // told of it.
-                            middleLockResult.a(true);
+                            middleLockResult.setValue(true);
                         } else {
                             ToastUtils.showCenterToast(activity, resultData.msg, -1, 1000);
-                            middleLockResult.a(false);
+                            middleLockResult.setValue(false);
                         }
                     }
 
                     @Override
                     public void handleError(Call call, Exception e, int i) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
-                        middleLockResult.a(false);
+                        middleLockResult.setValue(false);
                     }
                 });
     }
@@ -283,9 +286,9 @@ public class HomeViewModel extends ViewModel {
             jsonObject.put("rightEndWindow", rightEndWindow);
             jsonObject.put("skyWindow", skyWindow);
             jsonObject.put("vin", vin);
-            jsonObject.put("mobile", SPUtils.getInstance().getString("phone"));
-            jsonObject.put("token", SPUtils.getInstance().getString("token"));
-            jsonObject.put("phoneId", AppConstant.getPhoneId());
+            jsonObject.put("mobile", SPUtils.getDefaultInstance().getString("phone"));
+            jsonObject.put("token", SPUtils.getDefaultInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getWifiMacAddress());
             jsonObject.put("sign", "modernapp");
         } catch (Exception e) {
             e.printStackTrace();
@@ -293,7 +296,7 @@ public class HomeViewModel extends ViewModel {
 
         OkHttpUtils
                 .postString()
-                .url(AppConstant.WINDOW_URL)
+                .url(AppConstant.vehicleWindowUrl)
                 .addHeader("Call-Source", "ANDROID")
                 .content(jsonObject.toString())
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -303,17 +306,128 @@ public class HomeViewModel extends ViewModel {
                     public void onResponse(ResultData<CarInfoBean> resultData, int i) {
                         if ("0000".equals(resultData.code)) {
                             EventBusUtil.postEvent(new Event(18));
-                            windowResult.a(true);
+                            windowResult.setValue(true);
                         } else {
                             ToastUtils.showCenterToast(activity, resultData.msg, -1, 1000);
-                            windowResult.a(false);
+                            windowResult.setValue(false);
                         }
                     }
 
                     @Override
                     public void handleError(Call call, Exception e, int i) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
-                        windowResult.a(false);
+                        windowResult.setValue(false);
+                    }
+                });
+    }
+
+    public LiveData<List<BannerBean>> getBannerData(BaseActivity activity1) {
+        if (bannerData == null) {
+            bannerData = new MutableLiveData<>();
+        }
+        return bannerData;
+    }
+
+    //获取轮播图接口
+    public void requestBannerList(final BaseActivity activity) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("mobile", SPUtils.getDefaultInstance().getString("phone"));
+            jsonObject.put("token", SPUtils.getDefaultInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getWifiMacAddress());
+            jsonObject.put("sign", "modernapp");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        OkHttpUtils
+                .postString()
+                .url(AppConstant.bannerListUrl)
+                .addHeader("Call-Source", "ANDROID")
+                .content(jsonObject.toString())
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .build()
+                .execute(new ResponseCallBack<ResultListData<BannerBean>>(activity, false) {
+                    @Override
+                    public void handleError(Call call, Exception e, int i) {
+                        ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
+                    }
+
+                    @Override
+                    public void onResponse(ResultListData<BannerBean> resultData, int i) {
+                        if ("0000".equals(resultData.code)) {
+
+                            List<BannerBean> list = resultData.getData();
+
+                            // Positions are compared as decimal strings, so a null position becomes the text
+                            // "null" and is passed on to BigDecimalUtil.compare.
+                            Collections.sort(list, new Comparator<BannerBean>() {
+
+                                @Override
+                                public int compare(BannerBean b1, BannerBean b2) {
+                                    String left = "" + b1.getPosition(), right = "" + b2.getPosition();
+                                    return BigDecimalUtil.compare(left, right);
+                                }
+                });
+
+                        // Null beans and beans without an app image URL are skipped, so the published list can
+                        // be shorter than the response, or empty.
+                        for (BannerBean bean : list) {
+                            if (bean != null) {
+                                String imgurl = bean.getAppImgUrl();
+                                if (imgurl != null && !"".equals(imgurl)) {
+                                    bannerList.add(bean);
+                                }
+                            }
+
+                        }
+                        // The shared bannerList is posted, not the sorted response list, so earlier entries
+                        // come first.
+                        bannerData.setValue(bannerList);
+                    }
+                }
+                });
+    }
+
+    public LiveData<OptionBean> getOptionData(BaseActivity activity1) {
+        if (optionData == null) {
+            optionData = new MutableLiveData<>();
+        }
+        return optionData;
+    }
+
+    //获取配置数据接口
+    public void requestOptionData(final BaseActivity activity) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("mobile", SPUtils.getDefaultInstance().getString("phone"));
+            jsonObject.put("token", SPUtils.getDefaultInstance().getString("token"));
+            jsonObject.put("phoneId", AppConstant.getWifiMacAddress());
+            jsonObject.put("sign", "modernapp");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        OkHttpUtils
+                .postString()
+                .url(AppConstant.showDataUrl)
+                .addHeader("Call-Source", "ANDROID")
+                .content(jsonObject.toString())
+                .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                .build()
+                .execute(new ResponseCallBack<ResultData<OptionBean>>(activity, false) {
+                    @Override
+                    public void handleError(Call call, Exception e, int i) {
+                        ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
+                    }
+
+                    @Override
+                    public void onResponse(ResultData<OptionBean> resultData, int i) {
+                        // On a failure code nothing is shown and optionData stays unchanged; only network errors
+                        // show a toast.
+                        if ("0000".equals(resultData.code)) {
+                            optionData.setValue(resultData.getInfo());
+                        }
                     }
                 });
     }

@@ -30,11 +30,11 @@ public class SystemMsgAdapter extends CommonAdapter<MessageBean> {
             holder.setImageResource(R.id.iv_arrow,R.mipmap.arrow_black);
             // Colour is set in both branches because holders are recycled and would otherwise keep
             // the previous item's colour.
-            holder.setTextColor(R.id.tv_title, ContextCompat.a(context,R.color.hint_text_color));
+            holder.setTextColor(R.id.tv_title, ContextCompat.getColor(context,R.color.hint_text_color));
         }else {
             holder.setImageResource(R.id.iv_msg,R.mipmap.msg_un_read);
             holder.setImageResource(R.id.iv_arrow,R.mipmap.arrow_right);
-            holder.setTextColor(R.id.tv_title, ContextCompat.a(context,R.color.white));
+            holder.setTextColor(R.id.tv_title, ContextCompat.getColor(context,R.color.white));
         }
         // Text is rebound for every position so recycled rows never show stale content.
         holder.setText(R.id.tv_title,bean.getTitle());

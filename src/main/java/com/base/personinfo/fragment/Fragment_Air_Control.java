@@ -188,13 +188,13 @@ public class Fragment_Air_Control extends BaseFragment {
         if (airControlMode == 0) {
             isAirOn = false;
             setAirOffState();
-            tv_temp.setTextColor(ContextCompat.a(getContext(), R.color.color_999999));
+            tv_temp.setTextColor(ContextCompat.getColor(getContext(), R.color.color_999999));
             iv_minus.setImageResource(R.mipmap.left_arrow);
             iv_plus.setImageResource(R.mipmap.right_arrow);
         } else {
             isAirOn = true;
             setAirOnState();
-            tv_temp.setTextColor(ContextCompat.a(getContext(), R.color.white));
+            tv_temp.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
             iv_minus.setImageResource(R.mipmap.c_arrow_left);
             iv_plus.setImageResource(R.mipmap.c_arrow_right);
         }
@@ -211,7 +211,7 @@ public class Fragment_Air_Control extends BaseFragment {
                         if (lastAction == 0) {
                             isAirOn = false;
                             setAirOffState();
-                            tv_temp.setTextColor(ContextCompat.a(getContext(), R.color.color_999999));
+                            tv_temp.setTextColor(ContextCompat.getColor(getContext(), R.color.color_999999));
                             iv_minus.setImageResource(R.mipmap.left_arrow);
                             iv_plus.setImageResource(R.mipmap.right_arrow);
                         }
@@ -219,7 +219,7 @@ public class Fragment_Air_Control extends BaseFragment {
                         if (lastAction == 0) {
                             isAirOn = true;
                             setAirOnState();
-                            tv_temp.setTextColor(ContextCompat.a(getContext(), R.color.white));
+                            tv_temp.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                             // Arrow icons reflect the bounds: grey at 18 or 32, active otherwise.
                             if (temperature <= 18) {
                                 iv_minus.setImageResource(R.mipmap.left_arrow);

@@ -72,10 +72,10 @@ public class Fragment_Error_Up extends BaseFragment {
             case R.id.rl_take:
                 // The authority string must match the file provider declared in the manifest,
                 // otherwise camera capture fails.
-                EasyPhotos.a(Fragment_Error_Up.this, true, GlideEngine.getInstance())
-                        .a("com.modernApp.fileprovider") // Same as manifest 。
-                        .b(false)
-                        .a(false).b(requestCode);
+                EasyPhotos.createAlbum(Fragment_Error_Up.this, true, GlideEngine.getInstance())
+                        .setFileProviderAuthority("com.modernApp.fileprovider") // Same as manifest 。
+                        .setPuzzleMenu(false)
+                        .setCleanMenu(false).start(requestCode);
                 break;
         }
     }

@@ -85,16 +85,16 @@ public class Fragment_Forget extends BaseFragment implements TextWatcher {
                 // The passwords are compared before the phone check, so a mismatch is reported
                 // first when both are wrong.
                 if (!pwd.equals(confirmPwd)) {
-                    ToastUtils.showToast(getBaseActivity(), "两次输入密码不一致", -1, 1000);
+                    ToastUtils.showCenterToast(getBaseActivity(), "两次输入密码不一致", -1, 1000);
                     return;
                 }
                 // Only the length is checked: any phone text of 11 or more characters passes,
                 // whatever its content.
                 if (phone.length() < 11) {
-                    ToastUtils.showToast(getBaseActivity(), "请输入正确的手机号", -1, 1000);
+                    ToastUtils.showCenterToast(getBaseActivity(), "请输入正确的手机号", -1, 1000);
                     return;
                 }
-                viewModel.register(phone, ver, pwd, confirmPwd, getBaseActivity());
+                viewModel.resetPassword(phone, ver, pwd, confirmPwd, getBaseActivity());
                 break;
         }
     }
@@ -186,7 +186,7 @@ public class Fragment_Forget extends BaseFragment implements TextWatcher {
                 // Only the phone number is stored here before moving on to the page with code 1.
                 SPUtils.getDefaultInstance().putString2("phone", userInfoBean.getMobile());
                 Bundle bundles = new Bundle();
-                My_Person_Config.startPage(getBaseActivity(), Activity_Person_View.class, 1, bundles);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundles);
                 getBaseActivity().finish();
             }
         });

@@ -79,19 +79,19 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
             case R.id.tv_other_login:
                 // Each login type chosen in the dialog opens the same host activity with a
                 // different page code (14, 15, 1); cancelling does nothing.
-                CustomDialog.showLoginDialog(getBaseActivity(), "account", new CustomDialog.DialogLoginClick() {
+                CustomDialog.showLoginSelectDialog(getBaseActivity(), "account", new CustomDialog.DialogLoginClick() {
                     @Override
                     public void onFingerLogin() {
                         //指纹
                         Bundle bundles = new Bundle();
-                        My_Person_Config.startPage(getBaseActivity(), Activity_Person_View.class, 14, bundles);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, bundles);
                     }
 
                     @Override
                     public void onSmsLogin() {
                         //短信验证码
                         Bundle bundles = new Bundle();
-                        My_Person_Config.startPage(getBaseActivity(), Activity_Person_View.class, 15, bundles);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 15, bundles);
                     }
 
                     @Override
@@ -103,7 +103,7 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
                     public void onAccountLogin() {
                         //密码
                         Bundle bundles = new Bundle();
-                        My_Person_Config.startPage(getBaseActivity(), Activity_Person_View.class, 1, bundles);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundles);
                     }
                 });
                 break;
@@ -120,11 +120,11 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
                 // The phone length is checked before the agreement, so a short number shows its
                 // own message first.
                 if (phone.length() < 11) {
-                    ToastUtils.showToast(getBaseActivity(), "请输入正确的手机号", -1, 1000);
+                    ToastUtils.showCenterToast(getBaseActivity(), "请输入正确的手机号", -1, 1000);
                     return;
                 }
                 if (!agreed) {
-                    ToastUtils.showToast(getBaseActivity(), "请勾选协议", -1, 1000);
+                    ToastUtils.showCenterToast(getBaseActivity(), "请勾选协议", -1, 1000);
                     return;
                 }
                 viewModel.loginWithCaptcha(phone, pwd, ver, getBaseActivity());
@@ -133,11 +133,11 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
                 Bundle bundles = new Bundle();
                 // Page code 4 opens the forgot-password flow and 2 opens register, both in the
                 // same host activity.
-                My_Person_Config.startPage(getBaseActivity(), Activity_Person_View.class, 4, bundles);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 4, bundles);
                 break;
             case R.id.tv_register:
                 Bundle bundles1 = new Bundle();
-                My_Person_Config.startPage(getBaseActivity(), Activity_Person_View.class, 2, bundles1);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 2, bundles1);
                 break;
             case R.id.iv_ver:
                 viewModel.loadCaptcha(getBaseActivity());
@@ -245,7 +245,7 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
                 int STATE = userInfoBean.getVehicleState();
                 if (STATE == 3 || STATE == 9) {
                     Bundle bundles = new Bundle();
-                    My_Person_Config.startPage(getBaseActivity(), Activity_Person_View.class, 3, bundles);
+                    My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 3, bundles);
                 } else {
                     Intent intent = new Intent(getBaseActivity(), MainActivity.class);
                     startActivity(intent);

@@ -128,25 +128,25 @@ public class Fragment_Login_Finger extends BaseFragment {
                 new FingerprintDialog().show(getBaseActivity().getSupportFragmentManager(), "lib.kalu.unlock.fingerprints.fingerprintdialog");
                 break;
             case R.id.tv_other_login:
-                // The integers passed to startPersonActivity choose the page: 14 for account, 1
-                // for SMS, 15 for fingerprint, 2 for register.
+                // The integers passed to startPersonActivity choose the page: 1 for account, 15
+                // for SMS, 14 for fingerprint, 2 for register.
                 CustomDialog.showLoginSelectDialog(getBaseActivity(), "finger", new CustomDialog.DialogLoginClick() {
                     @Override
                     public void onAccountLogin() {
-                        Bundle bundle = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, bundle);
-                    }
-
-                    @Override
-                    public void onSmsLogin() {
                         Bundle bundle = new Bundle();
                         My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundle);
                     }
 
                     @Override
-                    public void onFingerLogin() {
+                    public void onSmsLogin() {
                         Bundle bundle = new Bundle();
                         My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 15, bundle);
+                    }
+
+                    @Override
+                    public void onFingerLogin() {
+                        Bundle bundle = new Bundle();
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, bundle);
                     }
 
                     @Override

@@ -175,19 +175,19 @@ public class Fragment_Login_Sms extends BaseFragment implements TextWatcher {
                     @Override
                     public void onAccountLogin() {
                         Bundle bundle = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, bundle);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundle);
                     }
 
                     @Override
                     public void onSmsLogin() {
                         Bundle bundle = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundle);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 15, bundle);
                     }
 
                     @Override
                     public void onFingerLogin() {
                         Bundle bundle = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 15, bundle);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, bundle);
                     }
 
                     @Override

@@ -120,7 +120,7 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
             // not touch it.
             if (tv_send != null) {
                 tv_send.setText(millisUntilFinished / 1000 + "S");
-                tv_send.setTextColor(ContextCompat.a(context, R.color.color_ff9100));
+                tv_send.setTextColor(ContextCompat.getColor(context, R.color.color_ff9100));
                 // Clicks are blocked during the countdown so a second code cannot be requested
                 // until it ends or is reset.
                 tv_send.setClickable(false);
@@ -132,7 +132,7 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
             // Also called directly when sending fails, to restore the button at once.
             if (tv_send != null) {
                 tv_send.setText("获取验证码");
-                tv_send.setTextColor(ContextCompat.a(context, R.color.white));
+                tv_send.setTextColor(ContextCompat.getColor(context, R.color.white));
                 tv_send.setClickable(true);
             }
         }
@@ -145,7 +145,7 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
                 // The countdown starts before the request; a failed send is rolled back through
                 // the send-result observer.
                 startCountdown();
-                viewModel.sendSmsCode(edText_phone.getText().toString(), edText_img_ver.getText().toString(), getBaseActivity());
+                viewModel.sendVerifyCode(edText_phone.getText().toString(), edText_img_ver.getText().toString(), getBaseActivity());
                 break;
             case R.id.tv_register:
                 // These values are not trimmed, unlike the enable check, so surrounding spaces
@@ -158,17 +158,17 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
                 // Checks run in this order, so a password mismatch is reported before a short
                 // phone or a missing agreement.
                 if (!pwd.equals(pwdCon)) {
-                    ToastUtils.showToast(getBaseActivity(), "两次输入密码不一致", -1, 1000);
+                    ToastUtils.showCenterToast(getBaseActivity(), "两次输入密码不一致", -1, 1000);
                     return;
                 }
                 // Only the length is checked: 11 or more characters passes, with no digit check.
                 if (phone.length() < 11) {
-                    ToastUtils.showToast(getBaseActivity(), "请输入正确的手机号", -1, 1000);
+                    ToastUtils.showCenterToast(getBaseActivity(), "请输入正确的手机号", -1, 1000);
                     return;
                 }
 
                 if (!agreed) {
-                    ToastUtils.showToast(getBaseActivity(), "请勾选协议", -1, 1000);
+                    ToastUtils.showCenterToast(getBaseActivity(), "请勾选协议", -1, 1000);
                     return;
                 }
 
@@ -178,7 +178,7 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
             case R.id.iv_ver:
                 // Tapping the image asks for a new code; the bitmap arrives through the observer
                 // set up in initParams.
-                viewModel.loadImageCode(getBaseActivity());
+                viewModel.loadCaptcha(getBaseActivity());
                 break;
             case R.id.tv_secret:
                 startActivity(new Intent(getActivity(), MyWebViewActivity.class)
@@ -228,15 +228,15 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
         // Observers are registered after the first loadImageCode call; LiveData delivers the
         // latest value on subscription, so the first image is not lost.
         viewModel = ViewModelProviders.of(this).get(LoginViewModel.class);
-        viewModel.loadImageCode(getBaseActivity());
-        viewModel.getImageCodeData().observe(this, new Observer<Bitmap>() {
+        viewModel.loadCaptcha(getBaseActivity());
+        viewModel.getCaptchaImage().observe(this, new Observer<Bitmap>() {
             @Override
             public void onChanged(Bitmap bitmap) {
                 iv_ver.setImageBitmap(bitmap);
             }
         });
 
-        viewModel.getSendCodeResult().observe(this, new Observer<Boolean>() {
+        viewModel.getSmsSendResult().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 // A false result means the send failed: stop the countdown and restore the button
@@ -250,7 +250,7 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
 
         // A user arriving here means registration succeeded: store the phone, open the profile
         // screen with request code 1 and close this activity.
-        viewModel.getUserInfoData().observe(this, new Observer<UserInfoBean>() {
+        viewModel.getUserInfo().observe(this, new Observer<UserInfoBean>() {
             @Override
             public void onChanged(UserInfoBean userInfoBean) {
                 SPUtils.getDefaultInstance().putString2("phone", userInfoBean.getMobile());

@@ -184,22 +184,22 @@ public class Fragment_Register_Two extends BaseFragment implements TextWatcher {
                         + areaNames.get(options1).get(option2).get(options3);
                 edText_city.setText(tx);
             }
-        }).a("城市选择")
-                .j(14)
-                .e(14)
-                .d(Color.WHITE)
-                .g(0xFFFFFFFF)
-                .i(Color.WHITE)
-                .f(Color.WHITE)
-                .b(Color.WHITE)
-                .h(0xFF333333)
-                .a(Color.BLACK)
-                .c(16)
-                .a();
+        }).setTitleText("城市选择")
+                .setTitleSize(14)
+                .setSubCalSize(14)
+                .setTitleColor(Color.WHITE)
+                .setTextColorCenter(0xFFFFFFFF)
+                .setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
+                .setTextColorOut(Color.WHITE)
+                .setTitleBgColor(0xFF333333)
+                .setBgColor(Color.BLACK)
+                .setContentTextSize(16)
+                .build();
 
         // The three lists must stay index-aligned, as loadCityData builds them.
-        pvOptions.a(cityList, cityNames, areaNames); //关联3级
-        pvOptions.j();
+        pvOptions.setPicker(cityList, cityNames, areaNames); //关联3级
+        pvOptions.show();
     }
 
     @Override
@@ -223,7 +223,7 @@ public class Fragment_Register_Two extends BaseFragment implements TextWatcher {
         edText_car.addTextChangedListener(this);
         edText_city.addTextChangedListener(this);
 
-        viewModel.getUserInfoData().observe(this, new Observer<UserInfoBean>() {
+        viewModel.getUserInfo().observe(this, new Observer<UserInfoBean>() {
             @Override
             public void onChanged(UserInfoBean userInfoBean) {
                 // Stores the car text under vin after a successful update, then goes to the main

@@ -13,6 +13,7 @@ import com.base.R;
 import com.base.personinfo.Activity_Person_View;
 import com.base.personinfo.My_Person_Config;
 import com.base.utils.Event;
+import com.base.utils.SPUtils;
 import com.base.utils.ToastUtils;
 import com.base.utils.fingerprints.FingerprintDialog;
 import com.base.views.SwitchView;
@@ -94,6 +95,7 @@ public class Fragment_Safe_Center extends BaseFragment {
                 // Closing needs no confirmation: the switch stays off and a two-second (2 * 1000
                 // ms) centered toast reports success.
                 sw_view.setOpened(false);
+                SPUtils.getDefaultInstance().putBoolean2("haveFinger", false);
                 ToastUtils.showCenterToast(getBaseActivity(), "关闭成功", R.mipmap.ver_success_ico, 2 * 1000);
             }
         });

@@ -108,7 +108,7 @@ public class LoginViewModel extends ViewModel {
                         // "0000" is the only code treated as success. Any other code shows the
                         // server's msg and leaves userInfo unchanged.
                         if ("0000".equals(userInfoBeanResultData.code)) {
-                            userInfo.a(userInfoBeanResultData.getInfo());
+                            userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
                             ToastUtils.showCenterToast(mActivity, userInfoBeanResultData.msg, -1, 1000);
                         }
@@ -144,17 +144,17 @@ public class LoginViewModel extends ViewModel {
                         ToastUtils.showCenterToast(mActivity, "请求超时，请重试", -1, 1000);
                         // Failures also push false, so an observer can re-enable its send button
                         // whether the request timed out or was refused.
-                        smsSendResult.a(false);
+                        smsSendResult.setValue(false);
                     }
 
                     @Override
                     public void onResponse(ResultData<BaseBean> response, int id) {
                         if ("0000".equals(response.code)) {
                             ToastUtils.showCenterToast(mActivity, "验证码已发送，请查收", R.mipmap.ver_success_ico, 1000);
-                            smsSendResult.a(true);
+                            smsSendResult.setValue(true);
                         } else {
                             ToastUtils.showCenterToast(mActivity, "验证码发送失败，请重试", -1, 1000);
-                            smsSendResult.a(false);
+                            smsSendResult.setValue(false);
                         }
                     }
                 });
@@ -192,7 +192,7 @@ public class LoginViewModel extends ViewModel {
                     @Override
                     public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
-                            userInfo.a(userInfoBeanResultData.getInfo());
+                            userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
                             ToastUtils.showCenterToast(mActivity, userInfoBeanResultData.msg, -1, 1000);
                         }
@@ -230,7 +230,7 @@ public class LoginViewModel extends ViewModel {
                     @Override
                     public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
-                            userInfo.a(userInfoBeanResultData.getInfo());
+                            userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
                             ToastUtils.showCenterToast(mActivity, userInfoBeanResultData.msg, -1, 1000);
                         }
@@ -268,7 +268,7 @@ public class LoginViewModel extends ViewModel {
                     @Override
                     public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
-                            userInfo.a(userInfoBeanResultData.getInfo());
+                            userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
                             ToastUtils.showCenterToast(mActivity, userInfoBeanResultData.msg, -1, 1000);
                         }
@@ -307,7 +307,7 @@ public class LoginViewModel extends ViewModel {
                     @Override
                     public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
-                            userInfo.a(userInfoBeanResultData.getInfo());
+                            userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
                             ToastUtils.showCenterToast(mActivity, userInfoBeanResultData.msg, -1, 1000);
                         }
@@ -350,7 +350,7 @@ public class LoginViewModel extends ViewModel {
                     @Override
                     public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
-                            userInfo.a(userInfoBeanResultData.getInfo());
+                            userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
                             ToastUtils.showCenterToast(mActivity, userInfoBeanResultData.msg, -1, 1000);
                         }
@@ -371,7 +371,7 @@ public class LoginViewModel extends ViewModel {
                     public void onResponse(Bitmap response, int id) {
                         // Each call publishes a new bitmap. Calling this again is how the captcha
                         // is refreshed after a failed login.
-                        captchaImage.a(response);
+                        captchaImage.setValue(response);
                     }
 
                     @Override
@@ -409,7 +409,7 @@ public class LoginViewModel extends ViewModel {
                     @Override
                     public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
-                            userInfo.a(userInfoBeanResultData.getInfo());
+                            userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
                             ToastUtils.showCenterToast(mActivity, userInfoBeanResultData.msg, -1, 1000);
                             // The empty Bundle and the value 1 are passed as they are to
