@@ -30,7 +30,6 @@ public class TopBarView extends RelativeLayout {
     public TopBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int padding = dp(12);
-        setMinimumHeight(dp(48));
         setBackgroundColor(ContextCompat.getColor(context, R.color.topbar_bg));
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBarView);
@@ -46,20 +45,20 @@ public class TopBarView extends RelativeLayout {
                 ((Activity) getContext()).finish();
             }
         });
-        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         backParams.addRule(ALIGN_PARENT_LEFT);
         addView(tv_back, backParams);
 
         TextView tv_title = newText(title);
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams titleParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         titleParams.addRule(CENTER_IN_PARENT);
         addView(tv_title, titleParams);
 
         tv_right = newText("");
         tv_right.setPadding(padding, 0, padding, 0);
         tv_right.setVisibility(GONE);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(48));
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         addView(tv_right, rightParams);
     }
