@@ -85,8 +85,9 @@ public class BackendStandIn {
             }
         });
         String img = baseUrl() + "img/";
-        banners.add(banner(1, "新车上市", 1, img + "banner_new.png", img + "app_banner_new.png"));
+        // 不按位置先后存放，排序由 app 负责
         banners.add(banner(2, "充电优惠", 2, img + "banner_charge.png", img + "app_banner_charge.png"));
+        banners.add(banner(1, "新车上市", 1, img + "banner_new.png", img + "app_banner_new.png"));
         banners.add(banner(3, "保养预约", 3, img + "banner_care.png", null));
         String[] keys = {"defiOptionOnline", "defiOptionTrade", "guestOnline", "minuteOnline", "optionOnline",
                 "minuteTrade", "joinTotal", "guestTrade", "tradeTotal", "optionTrade"};

@@ -166,8 +166,8 @@ public class Fragment_Air_Control extends BaseFragment {
     private void setAirOnState() {
         tv_auto.setText("关闭空调");
         iv_air.setVisibility(View.VISIBLE);
-        iv_plus.setEnabled(true);
-        iv_minus.setEnabled(true);
+        iv_plus.setEnabled(temperature < 32);
+        iv_minus.setEnabled(temperature > 18);
         startBlinkAnimation(iv_air);
     }
 
