@@ -176,6 +176,13 @@ public abstract class AppTestCase {
         SPUtils.getDefaultInstance().putStringWithCommit("vin", vin, true);
     }
 
+    /** 以偏好里已登录用户的身份（mobile、token、vin）直接调用后台的车辆接口，返回 info */
+    protected JSONObject asUser(String path, JSONObject body) throws Exception {
+        SPUtils sp = SPUtils.getDefaultInstance();
+        body.put("mobile", sp.getString("phone")).put("token", sp.getString("token")).put("vin", sp.getString("vin"));
+        return post(new OkHttpClient(), path, body).getJSONObject("info");
+    }
+
     private JSONObject post(OkHttpClient client, String path, JSONObject body) throws Exception {
         String reply = client.newCall(new Request.Builder().url(backend.baseUrl() + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build())

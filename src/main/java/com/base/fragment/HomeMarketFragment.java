@@ -108,4 +108,13 @@ public class HomeMarketFragment extends BaseFragment {
         // The car-status tab may have refreshed the stored lock state meanwhile.
         showLockState();
     }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Tabs switch without resuming; carinfo may have stored a new lock state since.
+        if (isVisibleToUser && tv_lock != null) {
+            showLockState();
+        }
+    }
 }
