@@ -32,39 +32,30 @@ public class CustomDialog {
      * 首次启动的用户协议弹窗，必须选择同意或不同意
      */
     public static void showAgreeDialog(Activity activity, final DialogClick click) {
-        new AlertDialog.Builder(activity)
-                .setTitle("用户协议和隐私政策")
-                .setMessage("欢迎使用！使用本应用即表示您已阅读并同意《用户协议》和《隐私政策》。")
-                .setCancelable(false)
-                .setPositiveButton("同意", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        click.onPositive();
-                    }
-                })
-                .setNegativeButton("不同意", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        click.onNegative();
-                    }
-                })
-                .show();
+        showChoiceDialog(activity, "用户协议和隐私政策", "欢迎使用！使用本应用即表示您已阅读并同意《用户协议》和《隐私政策》。",
+                "同意", "不同意", false, click);
     }
 
     /**
      * 确定 / 取消 弹窗
      */
     public static void showCommonDialog(Activity activity, String title, String message, final DialogClick click) {
+        showChoiceDialog(activity, title, message, "确定", "取消", true, click);
+    }
+
+    private static void showChoiceDialog(Activity activity, String title, String message, String positive,
+                                         String negative, boolean cancelable, final DialogClick click) {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                .setCancelable(cancelable)
+                .setPositiveButton(positive, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         click.onPositive();
                     }
                 })
-                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                .setNegativeButton(negative, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         click.onNegative();
