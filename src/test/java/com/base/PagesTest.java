@@ -14,9 +14,11 @@ import com.base.views.SwitchView;
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class PagesTest extends AppTestCase {
@@ -36,7 +38,7 @@ public class PagesTest extends AppTestCase {
         }
     }
 
-    // 指纹开关：识别成功打开，再点关闭
+    // 指纹开关：识别成功打开；再进安全中心时开关显示已开，再点关闭
     @Test
     public void fingerprintSwitchOpensOnRecognitionAndCloses() {
         ShadowFingerprintManager fingers = fingerprints();
@@ -44,6 +46,7 @@ public class PagesTest extends AppTestCase {
         fingers.setHasEnrolledFingerprints(true);
         FragmentActivity safe = (FragmentActivity) openPerson(13);
         SwitchView sw = safe.findViewById(R.id.sw_view);
+        assertFalse(sw.isOpened());
         click(sw);
         DialogFragment dialog = (DialogFragment) safe.getSupportFragmentManager().findFragmentByTag(FINGER_TAG);
         assertTrue(dialog.getDialog().isShowing());
@@ -51,7 +54,14 @@ public class PagesTest extends AppTestCase {
         idleFor(100);
         assertTrue(sw.isOpened());
         assertTrue(SPUtils.getDefaultInstance().getBoolean("haveFinger", false));
+        safe.finish();
+        ShadowToast.reset();
+        safe = (FragmentActivity) openPerson(13);
+        sw = safe.findViewById(R.id.sw_view);
+        assertTrue(sw.isOpened());
+        assertNull(centerToast());
         click(sw);
+        assertNull(safe.getSupportFragmentManager().findFragmentByTag(FINGER_TAG));
         assertFalse(sw.isOpened());
         assertEquals("关闭成功", centerToast());
         assertFalse(SPUtils.getDefaultInstance().getBoolean("haveFinger", true));

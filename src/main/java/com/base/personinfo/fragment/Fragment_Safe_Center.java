@@ -74,6 +74,7 @@ public class Fragment_Safe_Center extends BaseFragment {
 
     @Override
     public void initView() {
+        sw_view.setOpened(SPUtils.getDefaultInstance().getBoolean("haveFinger", false));
     }
 
     @Override
