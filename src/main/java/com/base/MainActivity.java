@@ -95,6 +95,12 @@ public class MainActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPause() {
         isForeground = false;
         super.onPause();

@@ -49,10 +49,16 @@ public class AirControlTest extends AppTestCase {
         assertEquals(58, last().getInt("temperatureSet"));
 
         waitFrames(() -> !ShadowDialog.getLatestDialog().isShowing()); // 温度结果已处理
+        press(air.findViewById(R.id.iv_minus)); // 减一度后 2 秒内关空调：待发的温度不再发出
         click(air.findViewById(R.id.tv_auto));
         waitFrames(() -> "打开空调".equals(text(air, R.id.tv_auto)));
         assertEquals(3, sent().size());
         assertEquals(1, last().getInt("airSet"));
+        idleFor(2000);
+        Thread.sleep(300);
+        waitFrames(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, sent().size());
+        assertEquals("打开空调", text(air, R.id.tv_auto));
     }
 
     @Test

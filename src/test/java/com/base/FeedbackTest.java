@@ -13,8 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.base.common.AppConstant;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +78,25 @@ public class FeedbackTest extends AppTestCase {
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(images.getString(i), options);
             assertEquals(widths[i], options.outWidth);
+        }
+    }
+
+    // 网络出错：提示重试，反馈页不关，内容还在
+    @Test
+    public void failedSubmissionKeepsTheScreenOpen() throws Exception {
+        String url = AppConstant.feedbackUrl;
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        AppConstant.feedbackUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/moderapp/feedback";
+        closed.close();
+        try {
+            Activity feedback = openPerson(12);
+            type(feedback, R.id.ed_error, "导航卡顿");
+            click(findText(feedback.findViewById(R.id.head), "提交"));
+            waitFor(() -> "请求超时，请重试".equals(centerToast()));
+            assertFalse(feedback.isFinishing());
+            assertEquals("导航卡顿", ((TextView) feedback.findViewById(R.id.ed_error)).getText().toString());
+        } finally {
+            AppConstant.feedbackUrl = url;
         }
     }
 

@@ -11,6 +11,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,15 @@ public class PushTest extends AppTestCase {
             assertFalse(ShadowToast.showedToast("message : 电已充满\n"));
         } finally {
             main.pause().stop().destroy();
+        }
+        // 主页重建后，旧页面的接收器已注销，一条消息只提示一次
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            int shown = ShadowToast.shownToastCount();
+            push("胎压偏低", null);
+            assertEquals(shown + 1, ShadowToast.shownToastCount());
+        } finally {
+            again.pause().stop().destroy();
         }
     }
 

@@ -2,6 +2,7 @@ package com.base;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -41,6 +42,8 @@ public class WebTest extends AppTestCase {
         ShadowWebView wv = shadowOf((WebView) web.findViewById(R.id.wv));
         wv.pushEntryToHistory("http://www.company.example/yhxy");
         wv.pushEntryToHistory("http://www.company.example/yhxy#2");
+        web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(web.isFinishing()); // 音量键不关页面
         click(web.findViewById(R.id.iv_back));
         assertEquals(1, wv.getGoBackInvocations());
         assertFalse(web.isFinishing());

@@ -87,6 +87,8 @@ public class Fragment_Air_Control extends BaseFragment {
                 // The command code is chosen from the current state, 1 while on and 2 while off;
                 // the state itself only changes once the result observer reports success.
                 if (isAirOn) {
+                    // A temperature send still pending would turn the air on again.
+                    handler.removeCallbacks(sendTemperatureRunnable);
                     viewModel.setAirConditioner(1, 0, temperature * 2, 0, 0, 10, 0, 0, 0,
                             SPUtils.getDefaultInstance().getString("vin"), true, getBaseActivity());
                 } else {

@@ -451,10 +451,8 @@ public class LoginViewModel extends ViewModel {
 
                     @Override
                     public void handleError(Call call, Exception e, int id) {
-                        // The activity is finished on the error path as well, so the feedback
-                        // screen closes whatever the outcome.
-                        ToastUtils.showCenterToast(mActivity, "提交成功", -1, 1000);
-                        mActivity.finish();
+                        // The feedback was not sent, so the screen stays open for another try.
+                        ToastUtils.showCenterToast(mActivity, "请求超时，请重试", -1, 1000);
                     }
 
                     @Override
