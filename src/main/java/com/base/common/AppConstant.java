@@ -58,7 +58,7 @@ public class AppConstant {
             .getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifi == null ? null : wifi.getConnectionInfo();
         // 如果wifi没被打开，则先打开再关闭
-        if (!wifi.isWifiEnabled()) {
+        if (wifi != null && !wifi.isWifiEnabled()) {
             wifi.setWifiEnabled(true);
             wifi.setWifiEnabled(false);
         }

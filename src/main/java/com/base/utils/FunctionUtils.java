@@ -44,7 +44,7 @@ public class FunctionUtils {
      * @param rate :延迟时间单位毫秒
      */
     public static void showKeyboard(final View view, long rate) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -53,6 +53,7 @@ public class FunctionUtils {
                 if (!inputManager.isActive(view)) {
                     inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
+                timer.cancel();
             }
         };
         timer.schedule(task, rate);

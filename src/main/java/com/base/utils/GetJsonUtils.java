@@ -12,9 +12,10 @@ public class GetJsonUtils {
     public String readAsset(Context context, String file) {
         AssetManager assetManager;
         StringBuilder builder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(file)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -23,6 +24,14 @@ public class GetJsonUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bf != null) {
+                    bf.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return builder.toString();
     }

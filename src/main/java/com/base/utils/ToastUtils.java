@@ -3,6 +3,7 @@ package com.base.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +45,8 @@ public class ToastUtils {
     public static void showCenterToast(Activity activity, String value, int errorRes, int toast_time) {
 
 
-        View toastView = activity.getLayoutInflater().inflate(R.layout.toast_center, null);
+        // The shared toast outlives the activity, so it and its view hold the application context.
+        View toastView = LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.toast_center, null);
 
         TextView textView = toastView.findViewById(R.id.tv_income);
         textView.setText(value);
@@ -61,7 +63,7 @@ public class ToastUtils {
             toast.setView(toastView);
             toast.show();
         } else {
-            toast = new Toast(activity);
+            toast = new Toast(activity.getApplicationContext());
             toast.setGravity(Gravity.CENTER, 0, -200);
             toast.setDuration(toast_time);
             toast.setView(toastView);

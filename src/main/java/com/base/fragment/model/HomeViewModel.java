@@ -359,13 +359,13 @@ public class HomeViewModel extends ViewModel {
 
                             List<BannerBean> list = resultData.getData();
 
-                            // Positions are compared as decimal strings, so a null position becomes the text
-                            // "null" and is passed on to BigDecimalUtil.compare.
+                            // Positions are compared as decimal strings; a null bean compares as 0 and is
+                            // skipped below.
                             Collections.sort(list, new Comparator<BannerBean>() {
 
                                 @Override
                                 public int compare(BannerBean b1, BannerBean b2) {
-                                    String left = "" + b1.getPosition(), right = "" + b2.getPosition();
+                                    String left = b1 == null ? null : "" + b1.getPosition(), right = b2 == null ? null : "" + b2.getPosition();
                                     return BigDecimalUtil.compare(left, right);
                                 }
                 });

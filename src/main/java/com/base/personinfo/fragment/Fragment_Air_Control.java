@@ -124,6 +124,14 @@ public class Fragment_Air_Control extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        // The pending send needs the activity, and the blink loop never ends by itself.
+        handler.removeCallbacks(sendTemperatureRunnable);
+        animatorSet.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected boolean useEventBus() {
         return true;
     }

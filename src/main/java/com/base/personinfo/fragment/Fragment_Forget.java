@@ -195,7 +195,7 @@ public class Fragment_Forget extends BaseFragment implements TextWatcher {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     //显示密码
-                    edText_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edText_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // The font is set on both branches because changing the input type can change
                     // the typeface.
                     edText_pwd.setTypeface(Typeface.SANS_SERIF);
@@ -217,7 +217,7 @@ public class Fragment_Forget extends BaseFragment implements TextWatcher {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     //显示密码
-                    edText_confirm_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edText_confirm_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edText_confirm_pwd.setTypeface(Typeface.SANS_SERIF);
                 } else {
                     //隐藏密码

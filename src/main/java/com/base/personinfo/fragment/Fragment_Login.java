@@ -216,7 +216,7 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
                     //显示密码
-                    edText_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edText_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edText_pwd.setTypeface(Typeface.SANS_SERIF);
                 } else {
                     //隐藏密码

@@ -104,7 +104,7 @@ public class Fragment_Modify extends BaseFragment implements TextWatcher {
                 // The typeface is set again on both branches because a password input type
                 // switches the field to monospace.
                 if (b) {
-                    edText_old_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edText_old_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edText_old_pwd.setTypeface(Typeface.SANS_SERIF);
                 } else {
                     edText_old_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -120,7 +120,7 @@ public class Fragment_Modify extends BaseFragment implements TextWatcher {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    edText_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edText_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edText_pwd.setTypeface(Typeface.SANS_SERIF);
                 } else {
                     edText_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -134,7 +134,7 @@ public class Fragment_Modify extends BaseFragment implements TextWatcher {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    edText_confirm_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edText_confirm_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edText_confirm_pwd.setTypeface(Typeface.SANS_SERIF);
                 } else {
                     edText_confirm_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

@@ -272,7 +272,7 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
                 if (isChecked) {
                     // Only the variation flag is set, without TYPE_CLASS_TEXT, as the visible
                     // input type.
-                    edText_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edText_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Changing the input type can reset the typeface, so it is set again in both
                     // branches.
                     edText_pwd.setTypeface(Typeface.SANS_SERIF);
@@ -297,7 +297,7 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
                 if (isChecked) {
-                    edText_confirm_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edText_confirm_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edText_confirm_pwd.setTypeface(Typeface.SANS_SERIF);
                 } else {
                     edText_confirm_pwd
