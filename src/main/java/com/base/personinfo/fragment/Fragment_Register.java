@@ -270,8 +270,7 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
             public void onCheckedChanged(CompoundButton buttonView,
                                          boolean isChecked) {
                 if (isChecked) {
-                    // Only the variation flag is set, without TYPE_CLASS_TEXT, as the visible
-                    // input type.
+                    // The text class with the visible-password variation, as the visible input type.
                     edText_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Changing the input type can reset the typeface, so it is set again in both
                     // branches.
