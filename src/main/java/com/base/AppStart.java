@@ -51,7 +51,7 @@ public class AppStart extends BaseActivity {
         // A missing color entry reads as an empty string here, so the default "green" is stored
         // once and later launches keep whatever value is saved.
         if ("".equals(SPUtils.getDefaultInstance().getString("color"))) {
-            SPUtils.getDefaultInstance().putString2("color", "green");
+            SPUtils.getDefaultInstance().putString("color", "green");
         }
 
         //添加动画，渐变动画，持续时间2秒，

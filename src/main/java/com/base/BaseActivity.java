@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param toast 弹出框内容
      */
     public void showToast(CharSequence toast) {
-        ToastUtils.show3(getContext(), toast);
+        ToastUtils.show(getContext(), toast);
     }
 
     /**

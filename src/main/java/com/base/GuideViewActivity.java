@@ -136,7 +136,7 @@ public class GuideViewActivity extends BaseActivity {
             // On the last page, for example page index 2 of 3, the first-launch flag is cleared,
             // the login screen opens in mode 1, and the guide closes.
             if (currentPage == dots.length - 1) {
-                SPUtils.getDefaultInstance().putBoolean2("isFirstIn", false);
+                SPUtils.getDefaultInstance().putBoolean("isFirstIn", false);
                 Bundle bundle = new Bundle();
                 My_Person_Config.startPersonActivity(GuideViewActivity.this, Activity_Login_View.class, 1, bundle);
                 GuideViewActivity.this.finish();

@@ -87,7 +87,7 @@ public class HomeMarketFragment extends BaseFragment {
             public void onChanged(Boolean result) {
                 // A failed result keeps the stored state and the display unchanged.
                 if (result) {
-                    SPUtils.getDefaultInstance().putInt2("lock", lastLock);
+                    SPUtils.getDefaultInstance().putInt("lock", lastLock);
                     showLockState();
                 }
             }

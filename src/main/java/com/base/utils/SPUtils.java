@@ -51,8 +51,8 @@ public final class SPUtils {
     /**
      * 存入int数据
      */
-    public void putInt2(@NonNull String key, int value) {
-        SPUtils.this.putIntWithCommit(key, value, false);
+    public void putInt(@NonNull String key, int value) {
+        putIntWithCommit(key, value, false);
     }
 
     /**
@@ -73,8 +73,8 @@ public final class SPUtils {
     /**
      * 存入String数据
      */
-    public void putString2(@NonNull String key, String value) {
-        SPUtils.this.putStringWithCommit(key, value, false);
+    public void putString(@NonNull String key, String value) {
+        putStringWithCommit(key, value, false);
     }
 
     /**
@@ -102,12 +102,12 @@ public final class SPUtils {
         }
     }
 
-    public void putFloat2(@NonNull String key, float value) {
-        SPUtils.this.putFloatWithCommit(key, value, false);
+    public void putFloat(@NonNull String key, float value) {
+        putFloatWithCommit(key, value, false);
     }
 
-    public void putBoolean2(@NonNull String key, boolean value) {
-        SPUtils.this.putBooleanWithCommit(key, value, false);
+    public void putBoolean(@NonNull String key, boolean value) {
+        putBooleanWithCommit(key, value, false);
     }
 
     public String getStringWithDefault(@NonNull String key, String defaultValue) {
@@ -156,8 +156,8 @@ public final class SPUtils {
     /**
      * Asynchronous clear of every key in this file.
      */
-    public void clear2() {
-        SPUtils.this.clearWithCommit(false);
+    public void clear() {
+        clearWithCommit(false);
     }
 
     public void clearWithCommit(boolean isCommit) {

@@ -27,11 +27,11 @@ public class ToastUtils {
         throw new AssertionError();
     }
 
-    public static void show3(Context context, CharSequence text) {
-        show2(context, text, Toast.LENGTH_SHORT);
+    public static void show(Context context, CharSequence text) {
+        show(context, text, Toast.LENGTH_SHORT);
     }
 
-    public static void show2(Context context, CharSequence text, int duration) {
+    public static void show(Context context, CharSequence text, int duration) {
         Toast.makeText(context, text, duration).show();
     }
 

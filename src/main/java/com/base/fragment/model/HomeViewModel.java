@@ -153,14 +153,14 @@ public class HomeViewModel extends ViewModel {
                         // On a failure code nothing is shown and carInfoData is not updated, so
                         // observers keep the last state.
                         if ("0000".equals(resultData.code)) {
-                            SPUtils.getDefaultInstance().putInt2("airControl", resultData.getInfo().getAirConditionState());//空调状态
+                            SPUtils.getDefaultInstance().putInt("airControl", resultData.getInfo().getAirConditionState());//空调状态
                             // The stored temperature is half the reported target value, for
                             // example 44 becomes 22.0f. The cast to float makes the division
                             // exact, so 45 becomes 22.5f rather than 22.
-                            SPUtils.getDefaultInstance().putFloat2("temperature", (float) resultData.getInfo().getAirTargetTemperature() / 2);//空调温度值
-                            SPUtils.getDefaultInstance().putInt2("lock", resultData.getInfo().getMidLockState());//车锁状态
-                            SPUtils.getDefaultInstance().putInt2("leftWindow", resultData.getInfo().getLeftFrontWindowState());//主驾车窗
-                            SPUtils.getDefaultInstance().putInt2("rightWindow", resultData.getInfo().getRightFrontWindowState());//副驾车窗
+                            SPUtils.getDefaultInstance().putFloat("temperature", (float) resultData.getInfo().getAirTargetTemperature() / 2);//空调温度值
+                            SPUtils.getDefaultInstance().putInt("lock", resultData.getInfo().getMidLockState());//车锁状态
+                            SPUtils.getDefaultInstance().putInt("leftWindow", resultData.getInfo().getLeftFrontWindowState());//主驾车窗
+                            SPUtils.getDefaultInstance().putInt("rightWindow", resultData.getInfo().getRightFrontWindowState());//副驾车窗
 
                             carInfoData.setValue(resultData.getInfo());
                         }

@@ -184,7 +184,7 @@ public class Fragment_Forget extends BaseFragment implements TextWatcher {
             @Override
             public void onChanged(UserInfoBean userInfoBean) {
                 // Only the phone number is stored here before moving on to the page with code 1.
-                SPUtils.getDefaultInstance().putString2("phone", userInfoBean.getMobile());
+                SPUtils.getDefaultInstance().putString("phone", userInfoBean.getMobile());
                 Bundle bundles = new Bundle();
                 My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundles);
                 getBaseActivity().finish();

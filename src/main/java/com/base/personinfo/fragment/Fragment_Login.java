@@ -236,10 +236,10 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
                 // are saved.
                 JPushInterface.init(CApplication.getContext());
                 AppConstant.setPushAlias(userInfoBean.getMobile());
-                SPUtils.getDefaultInstance().putString2("token", userInfoBean.getToken());
-                SPUtils.getDefaultInstance().putString2("phone", userInfoBean.getMobile());
-                SPUtils.getDefaultInstance().putString2("outColor", userInfoBean.getOutColor());
-                SPUtils.getDefaultInstance().putString2("vin", userInfoBean.getVin());
+                SPUtils.getDefaultInstance().putString("token", userInfoBean.getToken());
+                SPUtils.getDefaultInstance().putString("phone", userInfoBean.getMobile());
+                SPUtils.getDefaultInstance().putString("outColor", userInfoBean.getOutColor());
+                SPUtils.getDefaultInstance().putString("vin", userInfoBean.getVin());
                 // Vehicle states 3 and 9 open page code 3 and leave this activity open; any other
                 // state goes to MainActivity and finishes this one.
                 int STATE = userInfoBean.getVehicleState();

@@ -95,10 +95,10 @@ public class Fragment_Login_Finger extends BaseFragment {
                 // values are saved, so the device is tied to the account that just logged in.
                 JPushInterface.init(CApplication.getContext());
                 AppConstant.setPushAlias(userInfo.getMobile());
-                SPUtils.getDefaultInstance().putString2("token", userInfo.getToken());
-                SPUtils.getDefaultInstance().putString2("phone", userInfo.getMobile());
-                SPUtils.getDefaultInstance().putString2("outColor", userInfo.getOutColor());
-                SPUtils.getDefaultInstance().putString2("vin", userInfo.getVin());
+                SPUtils.getDefaultInstance().putString("token", userInfo.getToken());
+                SPUtils.getDefaultInstance().putString("phone", userInfo.getMobile());
+                SPUtils.getDefaultInstance().putString("outColor", userInfo.getOutColor());
+                SPUtils.getDefaultInstance().putString("vin", userInfo.getVin());
                 int vehicleState = userInfo.getVehicleState();
                 // Vehicle states 3 and 9 send the user to person page 3 and keep this activity;
                 // every other state opens the main screen and finishes the current activity.

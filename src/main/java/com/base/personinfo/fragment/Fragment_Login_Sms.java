@@ -138,10 +138,10 @@ public class Fragment_Login_Sms extends BaseFragment implements TextWatcher {
             public void onChanged(UserInfoBean userInfo) {
                 JPushInterface.init(CApplication.getContext());
                 AppConstant.setPushAlias(userInfo.getMobile());
-                SPUtils.getDefaultInstance().putString2("token", userInfo.getToken());
-                SPUtils.getDefaultInstance().putString2("phone", userInfo.getMobile());
-                SPUtils.getDefaultInstance().putString2("outColor", userInfo.getOutColor());
-                SPUtils.getDefaultInstance().putString2("vin", userInfo.getVin());
+                SPUtils.getDefaultInstance().putString("token", userInfo.getToken());
+                SPUtils.getDefaultInstance().putString("phone", userInfo.getMobile());
+                SPUtils.getDefaultInstance().putString("outColor", userInfo.getOutColor());
+                SPUtils.getDefaultInstance().putString("vin", userInfo.getVin());
                 int vehicleState = userInfo.getVehicleState();
                 if (vehicleState == 3 || vehicleState == 9) {
                     Bundle bundle = new Bundle();

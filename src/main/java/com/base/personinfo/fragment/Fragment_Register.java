@@ -253,7 +253,7 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
         viewModel.getUserInfo().observe(this, new Observer<UserInfoBean>() {
             @Override
             public void onChanged(UserInfoBean userInfoBean) {
-                SPUtils.getDefaultInstance().putString2("phone", userInfoBean.getMobile());
+                SPUtils.getDefaultInstance().putString("phone", userInfoBean.getMobile());
 
                 Bundle bundle = new Bundle();
                 My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundle);

@@ -109,8 +109,8 @@ public class Fragment_Register_Two extends BaseFragment implements TextWatcher {
 
                 // Name and car are saved locally before the request, so they stay saved even if
                 // the update fails.
-                SPUtils.getDefaultInstance().putString2("name", name);
-                SPUtils.getDefaultInstance().putString2("car", car);
+                SPUtils.getDefaultInstance().putString("name", name);
+                SPUtils.getDefaultInstance().putString("car", car);
                 viewModel.updateUserInfo(name, city, gender, car, getBaseActivity());
 
                 break;
@@ -228,7 +228,7 @@ public class Fragment_Register_Two extends BaseFragment implements TextWatcher {
             public void onChanged(UserInfoBean userInfoBean) {
                 // Stores the car text under vin after a successful update, then goes to the main
                 // screen.
-                SPUtils.getDefaultInstance().putString2("vin", edText_car.getText().toString());
+                SPUtils.getDefaultInstance().putString("vin", edText_car.getText().toString());
                 Intent intent = new Intent(getBaseActivity(), MainActivity.class);
                 startActivity(intent);
                 getBaseActivity().finish();

@@ -96,7 +96,7 @@ public class Fragment_Safe_Center extends BaseFragment {
                 // Closing needs no confirmation: the switch stays off and a two-second (2 * 1000
                 // ms) centered toast reports success.
                 sw_view.setOpened(false);
-                SPUtils.getDefaultInstance().putBoolean2("haveFinger", false);
+                SPUtils.getDefaultInstance().putBoolean("haveFinger", false);
                 ToastUtils.showCenterToast(getBaseActivity(), "关闭成功", R.mipmap.ver_success_ico, 2 * 1000);
             }
         });

@@ -100,7 +100,7 @@ public class Fragment_Window_Control extends BaseFragment {
             public void onChanged(Boolean result) {
                 // A failed result keeps the stored state and the display unchanged.
                 if (result) {
-                    SPUtils.getDefaultInstance().putInt2(lastKey, lastValue);
+                    SPUtils.getDefaultInstance().putInt(lastKey, lastValue);
                     showWindows();
                 }
             }

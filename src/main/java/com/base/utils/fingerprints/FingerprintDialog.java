@@ -76,7 +76,7 @@ public class FingerprintDialog extends DialogFragment {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 // 验证通过即开启指纹登录
-                SPUtils.getDefaultInstance().putBoolean2("haveFinger", true);
+                SPUtils.getDefaultInstance().putBoolean("haveFinger", true);
                 report(1118480);
             }
 
