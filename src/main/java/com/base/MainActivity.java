@@ -191,10 +191,10 @@ public class MainActivity extends BaseActivity {
                 // Only handles this action. Any exception while building the toast is silently
                 // ignored.
                 if ("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION".equals(intent.getAction())) {
-                    String messge = intent.getStringExtra("message");
+                    String message = intent.getStringExtra("message");
                     String extras = intent.getStringExtra("extras");
                     StringBuilder showMsg = new StringBuilder();
-                    showMsg.append("message : " + messge + "\n");
+                    showMsg.append("message : " + message + "\n");
                     if (!JPushUtil.isEmpty(extras)) {
                         showMsg.append("extras : " + extras + "\n");
                     }

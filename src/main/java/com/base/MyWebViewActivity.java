@@ -80,11 +80,11 @@ public class MyWebViewActivity extends BaseActivity{
             }
         });
 
-        WebSettings p = wv.getSettings();
-        p.setJavaScriptEnabled(true);
-        p.setDomStorageEnabled(true);
-        p.setUseWideViewPort(true);
-        p.setSupportZoom(true);
+        WebSettings settings = wv.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setSupportZoom(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }

@@ -90,8 +90,8 @@ public class CApplication extends Application {
     }
 
     private void initCityData() {
-        String JsonData = new GetJsonUtils().readAsset(this, "province.json");
-        AppConstant.cityList = parseCityJson(JsonData);//用Gson 转成实体
+        String jsonData = new GetJsonUtils().readAsset(this, "province.json");
+        AppConstant.cityList = parseCityJson(jsonData);//用Gson 转成实体
     }
 
     private void initHttpClient() {

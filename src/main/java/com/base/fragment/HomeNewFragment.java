@@ -90,8 +90,8 @@ public class HomeNewFragment  extends LazyLoadFragment {
                 int w =carInfo.getEleQuantity()*eleW/100;
                 // Bar height is six sevenths of the container height, integer division; e.g. 350
                 // px gives 300 px. The cast adds nothing since the expression is already int.
-                int leb =(int) (h*6/7);
-                RelativeLayout.LayoutParams lp= new RelativeLayout.LayoutParams(w, leb);
+                int barHeight =(int) (h*6/7);
+                RelativeLayout.LayoutParams lp= new RelativeLayout.LayoutParams(w, barHeight);
                   // Margins are raw pixels, not dp, so the bar's inset changes with screen
                   // density.
                   lp.setMargins(16,16,25,16);
@@ -185,11 +185,11 @@ public class HomeNewFragment  extends LazyLoadFragment {
     public void initParams() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshl) {
+            public void onRefresh(RefreshLayout layout) {
                 // The refresh indicator is finished right after the query is issued, not when its
                 // result arrives.
                 homeViewModel.queryCarInfo(SPUtils.getDefaultInstance().getString("vin"), getBaseActivity());
-                refreshl.finishRefresh();
+                layout.finishRefresh();
             }
         });
     }

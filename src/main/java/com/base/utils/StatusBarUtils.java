@@ -88,19 +88,19 @@ public class StatusBarUtils {
      */
     public static boolean setStatusBarDarkMode(Activity activity, boolean darkmode) {
         Window window = activity.getWindow();
-        boolean filg = false;
+        boolean result = false;
         if (window != null) {
-            filg = true;
+            result = true;
             Class<?> clazz = window.getClass();
             try {
                 Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 int darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", new Class[]{int.class, int.class});
+                Method extraFlagMethod = clazz.getMethod("setExtraFlags", new Class[]{int.class, int.class});
                 if (darkmode) {
-                    extraFlagField.invoke(window, new Object[]{Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag)});//状态栏黑色字体
+                    extraFlagMethod.invoke(window, new Object[]{Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag)});//状态栏黑色字体
                 } else {
-                    extraFlagField.invoke(window, new Object[]{0, Integer.valueOf(darkModeFlag)});//清除黑色字体
+                    extraFlagMethod.invoke(window, new Object[]{0, Integer.valueOf(darkModeFlag)});//清除黑色字体
                 }
             } catch (Exception e) {
                 return false;
@@ -115,11 +115,11 @@ public class StatusBarUtils {
                     }
                 }
             } catch (Exception e) {
-                filg = true;
+                result = true;
             }
         }
 
-        return filg;
+        return result;
     }
 
     private static boolean isFlyme() {

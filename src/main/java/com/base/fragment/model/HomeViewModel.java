@@ -75,7 +75,7 @@ public class HomeViewModel extends ViewModel {
                 .build()
                 .execute(new ResponseCallBack<ResultData<CarInfoBean>>(activity, false) {
                     @Override
-                    public void onResponse(ResultData<CarInfoBean> resultData, int i) {
+                    public void onResponse(ResultData<CarInfoBean> resultData, int id) {
                         if ("0000".equals(resultData.code)) {
                             // Event 18 is also posted after successful air and window changes, but
                             // not after a lock change.
@@ -89,7 +89,7 @@ public class HomeViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void handleError(Call call, Exception e, int i) {
+                    public void handleError(Call call, Exception e, int id) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
                         foundVehicleResult.setValue(false);
                     }
@@ -99,21 +99,21 @@ public class HomeViewModel extends ViewModel {
     /**
      * The activity parameter is not used; it only matches the other getters' signatures.
      */
-    public LiveData<Boolean> getFoundVehicleResult(BaseActivity activity1) {
+    public LiveData<Boolean> getFoundVehicleResult(BaseActivity activity) {
         if (foundVehicleResult == null) {
             foundVehicleResult = new MutableLiveData<>();
         }
         return foundVehicleResult;
     }
 
-    public LiveData<Boolean> getMiddleLockResult(BaseActivity activity1) {
+    public LiveData<Boolean> getMiddleLockResult(BaseActivity activity) {
         if (middleLockResult == null) {
             middleLockResult = new MutableLiveData<>();
         }
         return middleLockResult;
     }
 
-    public LiveData<Boolean> getWindowResult(BaseActivity activity1) {
+    public LiveData<Boolean> getWindowResult(BaseActivity activity) {
         if (windowResult == null) {
             windowResult = new MutableLiveData<>();
         }
@@ -121,7 +121,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     //获取车辆状态接口
-    public LiveData<CarInfoBean> getCarInfo(BaseActivity activity1) {
+    public LiveData<CarInfoBean> getCarInfo(BaseActivity activity) {
         if (carInfoData == null) {
             carInfoData = new MutableLiveData<>();
         }
@@ -149,7 +149,7 @@ public class HomeViewModel extends ViewModel {
                 .build()
                 .execute(new ResponseCallBack<ResultData<CarInfoBean>>(activity, true) {
                     @Override
-                    public void onResponse(ResultData<CarInfoBean> resultData, int i) {
+                    public void onResponse(ResultData<CarInfoBean> resultData, int id) {
                         // On a failure code nothing is shown and carInfoData is not updated, so
                         // observers keep the last state.
                         if ("0000".equals(resultData.code)) {
@@ -167,13 +167,13 @@ public class HomeViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void handleError(Call call, Exception e, int i) {
+                    public void handleError(Call call, Exception e, int id) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
                     }
                 });
     }
 
-    public LiveData<Boolean> getAirSetResult(BaseActivity activity1) {
+    public LiveData<Boolean> getAirSetResult(BaseActivity activity) {
         if (airSetResult == null) {
             airSetResult = new MutableLiveData<>();
         }
@@ -213,7 +213,7 @@ public class HomeViewModel extends ViewModel {
                 .build()
                 .execute(new ResponseCallBack<ResultData<CarCallBackBean>>(activity, isProgress) {
                     @Override
-                    public void onResponse(ResultData<CarCallBackBean> resultData, int i) {
+                    public void onResponse(ResultData<CarCallBackBean> resultData, int id) {
                         if ("0000".equals(resultData.code)) {
                             // The success event is posted before airSetResult is updated, so event
                             // listeners run ahead of LiveData observers.
@@ -226,7 +226,7 @@ public class HomeViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void handleError(Call call, Exception e, int i) {
+                    public void handleError(Call call, Exception e, int id) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
                         airSetResult.setValue(false);
                     }
@@ -256,7 +256,7 @@ public class HomeViewModel extends ViewModel {
                 .build()
                 .execute(new ResponseCallBack<ResultData<CarInfoBean>>(activity, false) {
                     @Override
-                    public void onResponse(ResultData<CarInfoBean> resultData, int i) {
+                    public void onResponse(ResultData<CarInfoBean> resultData, int id) {
                         if ("0000".equals(resultData.code)) {
                             // A lock change posts no event 18, so listeners of that event are not
                             // told of it.
@@ -268,7 +268,7 @@ public class HomeViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void handleError(Call call, Exception e, int i) {
+                    public void handleError(Call call, Exception e, int id) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
                         middleLockResult.setValue(false);
                     }
@@ -303,7 +303,7 @@ public class HomeViewModel extends ViewModel {
                 .build()
                 .execute(new ResponseCallBack<ResultData<CarInfoBean>>(activity, true) {
                     @Override
-                    public void onResponse(ResultData<CarInfoBean> resultData, int i) {
+                    public void onResponse(ResultData<CarInfoBean> resultData, int id) {
                         if ("0000".equals(resultData.code)) {
                             EventBusUtil.postEvent(new Event(18));
                             windowResult.setValue(true);
@@ -314,14 +314,14 @@ public class HomeViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void handleError(Call call, Exception e, int i) {
+                    public void handleError(Call call, Exception e, int id) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
                         windowResult.setValue(false);
                     }
                 });
     }
 
-    public LiveData<List<BannerBean>> getBannerData(BaseActivity activity1) {
+    public LiveData<List<BannerBean>> getBannerData(BaseActivity activity) {
         if (bannerData == null) {
             bannerData = new MutableLiveData<>();
         }
@@ -349,12 +349,12 @@ public class HomeViewModel extends ViewModel {
                 .build()
                 .execute(new ResponseCallBack<ResultListData<BannerBean>>(activity, false) {
                     @Override
-                    public void handleError(Call call, Exception e, int i) {
+                    public void handleError(Call call, Exception e, int id) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
                     }
 
                     @Override
-                    public void onResponse(ResultListData<BannerBean> resultData, int i) {
+                    public void onResponse(ResultListData<BannerBean> resultData, int id) {
                         if ("0000".equals(resultData.code)) {
 
                             List<BannerBean> list = resultData.getData();
@@ -389,7 +389,7 @@ public class HomeViewModel extends ViewModel {
                 });
     }
 
-    public LiveData<OptionBean> getOptionData(BaseActivity activity1) {
+    public LiveData<OptionBean> getOptionData(BaseActivity activity) {
         if (optionData == null) {
             optionData = new MutableLiveData<>();
         }
@@ -417,12 +417,12 @@ public class HomeViewModel extends ViewModel {
                 .build()
                 .execute(new ResponseCallBack<ResultData<OptionBean>>(activity, false) {
                     @Override
-                    public void handleError(Call call, Exception e, int i) {
+                    public void handleError(Call call, Exception e, int id) {
                         ToastUtils.showCenterToast(activity, "请求超时，请重试", -1, 1000);
                     }
 
                     @Override
-                    public void onResponse(ResultData<OptionBean> resultData, int i) {
+                    public void onResponse(ResultData<OptionBean> resultData, int id) {
                         // On a failure code nothing is shown and optionData stays unchanged; only network errors
                         // show a toast.
                         if ("0000".equals(resultData.code)) {

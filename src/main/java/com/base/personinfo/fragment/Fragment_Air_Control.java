@@ -291,16 +291,16 @@ public class Fragment_Air_Control extends BaseFragment {
     private void startBlinkAnimation(ImageView imageView) {
         List<Animator> animList = new ArrayList<>();
         //淡入效果
-        ObjectAnimator anim = ObjectAnimator.ofFloat(imageView, "alpha", 0.f, 1f);
-        anim.setDuration(1500);
-        anim.start();
-        animList.add(anim);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(imageView, "alpha", 0.f, 1f);
+        fadeIn.setDuration(1500);
+        fadeIn.start();
+        animList.add(fadeIn);
         //循环闪烁效果
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(imageView, "alpha", 0.5f, 1.0f, 0.5f);
-        anim2.setDuration(3000);
-        anim2.setRepeatCount(ObjectAnimator.INFINITE);
-        anim2.start();
-        animList.add(anim2);
+        ObjectAnimator blink = ObjectAnimator.ofFloat(imageView, "alpha", 0.5f, 1.0f, 0.5f);
+        blink.setDuration(3000);
+        blink.setRepeatCount(ObjectAnimator.INFINITE);
+        blink.start();
+        animList.add(blink);
         // 将上面的动画都关联到animatorSet
         animatorSet.playTogether(animList);
         // 判断是否已经开始

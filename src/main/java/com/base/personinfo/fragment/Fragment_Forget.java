@@ -130,21 +130,21 @@ public class Fragment_Forget extends BaseFragment implements TextWatcher {
 
         // Each flag is true when its field has non-blank text after trim; a field holding only
         // spaces counts as empty.
-        boolean Sign3 = edText_phone.getText().toString().trim().length() > 0;
-        boolean Sign2 = edText_img_ver.getText().toString().trim().length() > 0;
-        boolean Sign1 = edText_pwd.getText().toString().trim().length() > 0;
-        boolean Sign4 = edText_confirm_pwd.getText().toString().trim().length() > 0;
-        boolean Sign5 = edText_ver.getText().toString().trim().length() > 0;
+        boolean phoneFilled = edText_phone.getText().toString().trim().length() > 0;
+        boolean captchaFilled = edText_img_ver.getText().toString().trim().length() > 0;
+        boolean pwdFilled = edText_pwd.getText().toString().trim().length() > 0;
+        boolean confirmPwdFilled = edText_confirm_pwd.getText().toString().trim().length() > 0;
+        boolean codeFilled = edText_ver.getText().toString().trim().length() > 0;
 
         // Sending a code needs only the phone and the image captcha.
-        if (Sign3 & Sign2) {
+        if (phoneFilled & captchaFilled) {
             tv_send.setEnabled(true);
         } else {
             tv_send.setEnabled(false);
         }
         // Confirm needs all five fields non-blank; the password match and phone length are checked
         // only on click.
-        if (Sign3 & Sign2 & Sign1 & Sign5 & Sign4) {
+        if (phoneFilled & captchaFilled & pwdFilled & codeFilled & confirmPwdFilled) {
             tv_confirm.setEnabled(true);
         } else {
             tv_confirm.setEnabled(false);

@@ -174,13 +174,13 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
     public void afterTextChanged(Editable editable) {
 
 
-        boolean Sign3 = edText_phone.getText().toString().trim().length() > 0;
-        boolean Sign1 = edText_pwd.getText().toString().trim().length() > 0;
-        boolean Sign2 = edText_ver.getText().toString().trim().length() > 0;
+        boolean phoneFilled = edText_phone.getText().toString().trim().length() > 0;
+        boolean pwdFilled = edText_pwd.getText().toString().trim().length() > 0;
+        boolean captchaFilled = edText_ver.getText().toString().trim().length() > 0;
 
         // Login is enabled only when the phone, password and captcha are all non-blank; agreement
         // is not part of this check.
-        if (Sign3 & Sign1 & Sign2) {
+        if (phoneFilled & pwdFilled & captchaFilled) {
             tv_login.setEnabled(true);
         } else {
             tv_login.setEnabled(false);
@@ -242,8 +242,8 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
                 SPUtils.getDefaultInstance().putString("vin", userInfoBean.getVin());
                 // Vehicle states 3 and 9 open page code 3 and leave this activity open; any other
                 // state goes to MainActivity and finishes this one.
-                int STATE = userInfoBean.getVehicleState();
-                if (STATE == 3 || STATE == 9) {
+                int vehicleState = userInfoBean.getVehicleState();
+                if (vehicleState == 3 || vehicleState == 9) {
                     Bundle bundles = new Bundle();
                     My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 3, bundles);
                 } else {

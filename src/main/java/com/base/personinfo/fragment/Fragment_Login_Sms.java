@@ -268,20 +268,20 @@ public class Fragment_Login_Sms extends BaseFragment implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        boolean Sim1;
-        boolean Sim2;
-        boolean Sim3;
-        Sim1 = edText_phone.getText().toString().trim().length() > 0;
-        Sim2 = edText_img_ver.getText().toString().trim().length() > 0;
-        Sim3 = edText_ver.getText().toString().trim().length() > 0;
+        boolean phoneFilled;
+        boolean captchaFilled;
+        boolean codeFilled;
+        phoneFilled = edText_phone.getText().toString().trim().length() > 0;
+        captchaFilled = edText_img_ver.getText().toString().trim().length() > 0;
+        codeFilled = edText_ver.getText().toString().trim().length() > 0;
         // Send needs phone and captcha filled in; login also needs the SMS code. Each field counts
         // as filled only when it still has text after trimming.
-        if (Sim1 & Sim2) {
+        if (phoneFilled & captchaFilled) {
             tv_send.setEnabled(true);
         } else {
             tv_send.setEnabled(false);
         }
-        if ((Sim1 & Sim2) & Sim3) {
+        if ((phoneFilled & captchaFilled) & codeFilled) {
             tv_login.setEnabled(true);
         } else {
             tv_login.setEnabled(false);

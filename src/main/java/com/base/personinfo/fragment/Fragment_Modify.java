@@ -85,7 +85,7 @@ public class Fragment_Modify extends BaseFragment implements TextWatcher {
         // bundle, then finishes the hosting activity.
         viewModel.getUserInfo().observe(this, new Observer<UserInfoBean>() {
             @Override
-            public void onChanged(UserInfoBean companyBeans) {
+            public void onChanged(UserInfoBean userInfo) {
                 Bundle bundle = new Bundle();
                 My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundle);
                 getBaseActivity().finish();
@@ -100,10 +100,10 @@ public class Fragment_Modify extends BaseFragment implements TextWatcher {
         edText_confirm_pwd.addTextChangedListener(this);
         cbOldPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The typeface is set again on both branches because a password input type
                 // switches the field to monospace.
-                if (b) {
+                if (isChecked) {
                     edText_old_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edText_old_pwd.setTypeface(Typeface.SANS_SERIF);
                 } else {
@@ -118,8 +118,8 @@ public class Fragment_Modify extends BaseFragment implements TextWatcher {
         });
         cbPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     edText_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edText_pwd.setTypeface(Typeface.SANS_SERIF);
                 } else {
@@ -132,8 +132,8 @@ public class Fragment_Modify extends BaseFragment implements TextWatcher {
         });
         cbConfirmPassword.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     edText_confirm_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     edText_confirm_pwd.setTypeface(Typeface.SANS_SERIF);
                 } else {
@@ -162,12 +162,12 @@ public class Fragment_Modify extends BaseFragment implements TextWatcher {
 
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
 
     }
 

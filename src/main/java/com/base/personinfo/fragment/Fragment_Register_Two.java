@@ -177,11 +177,11 @@ public class Fragment_Register_Two extends BaseFragment implements TextWatcher {
         // province + city + area joined with no separator.
         OptionsPickerView pvOptions = new OptionsPickerBuilder(getBaseActivity(), new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = cityList.get(options1).getPickerViewText()
-                        + cityNames.get(options1).get(option2)
-                        + areaNames.get(options1).get(option2).get(options3);
+                        + cityNames.get(options1).get(options2)
+                        + areaNames.get(options1).get(options2).get(options3);
                 edText_city.setText(tx);
             }
         }).setTitleText("城市选择")

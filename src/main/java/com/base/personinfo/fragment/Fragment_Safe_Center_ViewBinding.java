@@ -35,8 +35,8 @@ public class Fragment_Safe_Center_ViewBinding implements Unbinder {
     // Debounced so a rapid double tap opens the person screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.OnClick(p0);
+      public void doClick(View v) {
+        target.OnClick(v);
       }
     });
   }

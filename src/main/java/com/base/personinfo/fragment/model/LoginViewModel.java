@@ -104,7 +104,7 @@ public class LoginViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
+                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int id) {
                         // "0000" is the only code treated as success. Any other code shows the
                         // server's msg and leaves userInfo unchanged.
                         if ("0000".equals(userInfoBeanResultData.code)) {
@@ -190,7 +190,7 @@ public class LoginViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
+                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int id) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
                             userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
@@ -228,7 +228,7 @@ public class LoginViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
+                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int id) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
                             userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
@@ -266,7 +266,7 @@ public class LoginViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
+                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int id) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
                             userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
@@ -305,7 +305,7 @@ public class LoginViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
+                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int id) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
                             userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
@@ -348,7 +348,7 @@ public class LoginViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
+                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int id) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
                             userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
@@ -407,7 +407,7 @@ public class LoginViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int i) {
+                    public void onResponse(ResultData<UserInfoBean> userInfoBeanResultData, int id) {
                         if ("0000".equals(userInfoBeanResultData.code)) {
                             userInfo.setValue(userInfoBeanResultData.getInfo());
                         } else {
@@ -456,7 +456,7 @@ public class LoginViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onResponse(ResultData<UserInfoBean> response, int i) {
+                    public void onResponse(ResultData<UserInfoBean> response, int id) {
                         if ("0000".equals(response.code)) {
                             ToastUtils.showCenterToast(mActivity, "提交成功", -1, 1000);
                         } else {
