@@ -257,8 +257,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         List<String> mPermissions = new ArrayList<String>();
         if (permissions != null && permissions.length > 0) {
             for (int i = 0; i < permissions.length; i++) {
-                // Compares against 0, the value of PERMISSION_GRANTED.
-                if (PermissionChecker.checkSelfPermission(this, permissions[i]) != 0) {
+                if (PermissionChecker.checkSelfPermission(this, permissions[i]) != PermissionChecker.PERMISSION_GRANTED) {
                     mPermissions.add(permissions[i]);
                 }
             }

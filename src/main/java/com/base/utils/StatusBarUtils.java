@@ -2,6 +2,7 @@ package com.base.utils;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
 
 import java.lang.reflect.Field;
@@ -14,7 +15,7 @@ public class StatusBarUtils {
      * Pass the code to restoreStatusBar or applyStatusBarMode later.
      */
     public static int clearLightStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (StatusBarUtils.setStatusBarDarkMode(activity, false)) {
                 return 1;
             }
@@ -23,7 +24,7 @@ public class StatusBarUtils {
             if (StatusBarUtils.isFlyme()) {
                 return 2;
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 activity.getWindow().getDecorView().setSystemUiVisibility(0);
                 return 3;
             }
@@ -32,17 +33,16 @@ public class StatusBarUtils {
     }
 
     public static int setLightStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (StatusBarUtils.setStatusBarDarkMode(activity, true)) {
                 return 1;
             }
             if (StatusBarUtils.isFlyme()) {
                 return 2;
             }
-            if (Build.VERSION.SDK_INT >= 23) {
-                // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark icons on API 23
-                // and above.
-                activity.getWindow().getDecorView().setSystemUiVisibility(8192);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // The light status bar flag gives dark icons on API 23 and above.
+                activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 return 3;
             }
         }
@@ -77,7 +77,7 @@ public class StatusBarUtils {
             return;
         }
         if (value == 3) {
-            activity.getWindow().getDecorView().setSystemUiVisibility(8192);
+            activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return;
         }
     }
@@ -107,9 +107,9 @@ public class StatusBarUtils {
             }
 
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (darkmode) {
-                        activity.getWindow().getDecorView().setSystemUiVisibility(8192);//黑色字体
+                        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);//黑色字体
                     } else {
                         activity.getWindow().getDecorView().setSystemUiVisibility(0);//清除黑色字体
                     }

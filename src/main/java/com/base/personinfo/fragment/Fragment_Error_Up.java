@@ -186,7 +186,7 @@ public class Fragment_Error_Up extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Matches only our picker request and skips a cancelled pick, which returns no data.
         if (requestCode == Fragment_Error_Up.requestCode && data != null) {
-            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+            ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
             // Only the first picked photo is added, and only while fewer than 3 are held.
             if (imagePaths.size() <= 2){
                 imagePaths.add(resultPhotos.get(0).path);

@@ -1,7 +1,6 @@
 package com.base.personinfo.fragment;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -121,7 +120,7 @@ public class Fragment_Login_Finger extends BaseFragment {
             case R.id.tv_finger:
                 // The fingerprint dialog is not shown until the agreement box has been ticked.
                 if (!agreed) {
-                    ToastUtils.showCenterToast(getBaseActivity(), "请勾选协议", Color.WHITE, 1000);
+                    ToastUtils.showCenterToast(getBaseActivity(), "请勾选协议", -1, 1000);
                     return;
                 }
                 // The tag string is the key the fragment manager uses to find this dialog.

@@ -2,7 +2,6 @@ package com.base.personinfo.fragment;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.Editable;
@@ -208,9 +207,9 @@ public class Fragment_Login_Sms extends BaseFragment implements TextWatcher {
                 // Only a minimum length of 11 characters is checked; the content of the number is
                 // not validated here.
                 if (phone.length() < 11) {
-                    ToastUtils.showCenterToast(getBaseActivity(), "请输入正确的手机号", Color.WHITE, 1000);
+                    ToastUtils.showCenterToast(getBaseActivity(), "请输入正确的手机号", -1, 1000);
                 } else if (!agreed) {
-                    ToastUtils.showCenterToast(getBaseActivity(), "请勾选协议", Color.WHITE, 1000);
+                    ToastUtils.showCenterToast(getBaseActivity(), "请勾选协议", -1, 1000);
 
                 } else {
                     viewModel.verifySmsCode(phone, ver, getBaseActivity());

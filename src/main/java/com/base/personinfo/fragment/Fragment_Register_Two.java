@@ -188,7 +188,7 @@ public class Fragment_Register_Two extends BaseFragment implements TextWatcher {
                 .setTitleSize(14)
                 .setSubCalSize(14)
                 .setTitleColor(Color.WHITE)
-                .setTextColorCenter(0xFFFFFFFF)
+                .setTextColorCenter(Color.WHITE)
                 .setSubmitColor(Color.WHITE)
                 .setCancelColor(Color.WHITE)
                 .setTextColorOut(Color.WHITE)
