@@ -1,7 +1,6 @@
 package com.base;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,7 +73,7 @@ public class AppStart extends BaseActivity {
                     CustomDialog.showAgreeDialog(AppStart.this, new CustomDialog.DialogClick() {
                         @Override
                         public void onNegative() {
-                            AppActivityManager.getInstance().exitApp((Context) AppStart.this);
+                            AppActivityManager.getInstance().exitApp(AppStart.this);
                         }
 
                         @Override

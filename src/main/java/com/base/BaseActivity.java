@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        NetworkMonitorManager.getInstance().register((Object) this);
+        NetworkMonitorManager.getInstance().register(this);
         setTheme(R.style.TranslucentTheme);
         AppActivityManager.getInstance().addActivity(this);
         selfActivity = this;

@@ -30,8 +30,7 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
 
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        return view;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     /**
@@ -109,7 +108,7 @@ public abstract class BaseFragment extends Fragment {
         // Detaches the kept root view from its old parent; otherwise it could not be added to a
         // new container when the view is recreated.
         if (rootView != null) {
-            if ((ViewGroup) rootView.getParent() != null) {
+            if (rootView.getParent() != null) {
                 ((ViewGroup) rootView.getParent()).removeView(rootView);
             }
         }

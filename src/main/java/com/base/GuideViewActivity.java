@@ -48,7 +48,7 @@ public class GuideViewActivity extends BaseActivity {
         // 引导页视图
         pagerContainer = (ViewGroup) inflater.inflate(R.layout.item_circle_main, null);
         // 实例化ViewPager
-        viewPager = (ViewPager) pagerContainer.findViewById(R.id.guidePages);
+        viewPager = pagerContainer.findViewById(R.id.guidePages);
         // 显示引导页视图
         setContentView(pagerContainer);
         // 显示滑动切换指定
@@ -137,8 +137,7 @@ public class GuideViewActivity extends BaseActivity {
             // the login screen opens in mode 1, and the guide closes.
             if (currentPage == dots.length - 1) {
                 SPUtils.getDefaultInstance().putBoolean("isFirstIn", false);
-                Bundle bundle = new Bundle();
-                My_Person_Config.startPersonActivity(GuideViewActivity.this, Activity_Login_View.class, 1, bundle);
+                My_Person_Config.startPersonActivity(GuideViewActivity.this, Activity_Login_View.class, 1, new Bundle());
                 GuideViewActivity.this.finish();
             }
         }

@@ -89,8 +89,8 @@ public class HomeNewFragment  extends LazyLoadFragment {
                 // getHeight() are 0 and the bar collapses to zero size.
                 int w =carInfo.getEleQuantity()*eleW/100;
                 // Bar height is six sevenths of the container height, integer division; e.g. 350
-                // px gives 300 px. The cast adds nothing since the expression is already int.
-                int barHeight =(int) (h*6/7);
+                // px gives 300 px.
+                int barHeight = h*6/7;
                 RelativeLayout.LayoutParams lp= new RelativeLayout.LayoutParams(w, barHeight);
                   // Margins are raw pixels, not dp, so the bar's inset changes with screen
                   // density.

@@ -8,7 +8,6 @@ import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
-import java.security.interfaces.RSAPublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
@@ -35,7 +34,7 @@ public class RSAUtils {
      * parameter.
      */
     public static String encrypt(String content) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        RSAPublicKey pubKey = (RSAPublicKey) toPublicKey(decodeBase64(publicKey));
+        PublicKey pubKey = toPublicKey(decodeBase64(publicKey));
         Cipher encrypt = Cipher.getInstance(sTransformation);
         encrypt.init(Cipher.ENCRYPT_MODE, pubKey);
         // Uses the platform default charset to turn the text into bytes.

@@ -96,11 +96,11 @@ public class StatusBarUtils {
                 Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 int darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagMethod = clazz.getMethod("setExtraFlags", new Class[]{int.class, int.class});
+                Method extraFlagMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (darkmode) {
-                    extraFlagMethod.invoke(window, new Object[]{Integer.valueOf(darkModeFlag), Integer.valueOf(darkModeFlag)});//状态栏黑色字体
+                    extraFlagMethod.invoke(window, darkModeFlag, darkModeFlag);//状态栏黑色字体
                 } else {
-                    extraFlagMethod.invoke(window, new Object[]{0, Integer.valueOf(darkModeFlag)});//清除黑色字体
+                    extraFlagMethod.invoke(window, 0, darkModeFlag);//清除黑色字体
                 }
             } catch (Exception e) {
                 return false;
@@ -138,7 +138,7 @@ public class StatusBarUtils {
     private static String getSystemProperty(String name, String defaultValue) {
         try {
             Class<?> clz = Class.forName("android.os.SystemProperties");
-            Method get = clz.getMethod("get", new Class[]{String.class, String.class});
+            Method get = clz.getMethod("get", String.class, String.class);
             return (String) get.invoke(clz, name, defaultValue);
         } catch (Exception ex) {
             return defaultValue;

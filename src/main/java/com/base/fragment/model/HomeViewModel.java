@@ -155,9 +155,9 @@ public class HomeViewModel extends ViewModel {
                         if ("0000".equals(resultData.code)) {
                             SPUtils.getDefaultInstance().putInt("airControl", resultData.getInfo().getAirConditionState());//空调状态
                             // The stored temperature is half the reported target value, for
-                            // example 44 becomes 22.0f. The cast to float makes the division
-                            // exact, so 45 becomes 22.5f rather than 22.
-                            SPUtils.getDefaultInstance().putFloat("temperature", (float) resultData.getInfo().getAirTargetTemperature() / 2);//空调温度值
+                            // example 44 becomes 22.0f. The target is a float, so 45 becomes
+                            // 22.5f rather than 22.
+                            SPUtils.getDefaultInstance().putFloat("temperature", resultData.getInfo().getAirTargetTemperature() / 2);//空调温度值
                             SPUtils.getDefaultInstance().putInt("lock", resultData.getInfo().getMidLockState());//车锁状态
                             SPUtils.getDefaultInstance().putInt("leftWindow", resultData.getInfo().getLeftFrontWindowState());//主驾车窗
                             SPUtils.getDefaultInstance().putInt("rightWindow", resultData.getInfo().getRightFrontWindowState());//副驾车窗

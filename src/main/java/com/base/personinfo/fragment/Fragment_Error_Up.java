@@ -119,8 +119,7 @@ public class Fragment_Error_Up extends BaseFragment {
                 for (String path : imagePaths) {
                     // Every selected image is compressed before upload; the list keeps the order
                     // of imagePaths.
-                    String imagePath = ImageUtils.compressImage(path);
-                    uploadImages.add(imagePath);
+                    uploadImages.add(ImageUtils.compressImage(path));
                 }
                 //提交意见
                 loginViewModel.submitOpinion("1234",ed_error.getText().toString(),"10000000000",

@@ -185,8 +185,7 @@ public class Fragment_Forget extends BaseFragment implements TextWatcher {
             public void onChanged(UserInfoBean userInfoBean) {
                 // Only the phone number is stored here before moving on to the page with code 1.
                 SPUtils.getDefaultInstance().putString("phone", userInfoBean.getMobile());
-                Bundle bundles = new Bundle();
-                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundles);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, new Bundle());
                 getBaseActivity().finish();
             }
         });

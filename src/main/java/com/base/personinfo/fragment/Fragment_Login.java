@@ -83,15 +83,13 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
                     @Override
                     public void onFingerLogin() {
                         //指纹
-                        Bundle bundles = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, bundles);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, new Bundle());
                     }
 
                     @Override
                     public void onSmsLogin() {
                         //短信验证码
-                        Bundle bundles = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 15, bundles);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 15, new Bundle());
                     }
 
                     @Override
@@ -102,8 +100,7 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
                     @Override
                     public void onAccountLogin() {
                         //密码
-                        Bundle bundles = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundles);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, new Bundle());
                     }
                 });
                 break;
@@ -130,14 +127,12 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
                 viewModel.loginWithCaptcha(phone, pwd, ver, getBaseActivity());
                 break;
             case R.id.tv_forget:
-                Bundle bundles = new Bundle();
                 // Page code 4 opens the forgot-password flow and 2 opens register, both in the
                 // same host activity.
-                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 4, bundles);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 4, new Bundle());
                 break;
             case R.id.tv_register:
-                Bundle bundles1 = new Bundle();
-                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 2, bundles1);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 2, new Bundle());
                 break;
             case R.id.iv_ver:
                 viewModel.loadCaptcha(getBaseActivity());
@@ -244,8 +239,7 @@ public class Fragment_Login extends BaseFragment implements TextWatcher {
                 // state goes to MainActivity and finishes this one.
                 int vehicleState = userInfoBean.getVehicleState();
                 if (vehicleState == 3 || vehicleState == 9) {
-                    Bundle bundles = new Bundle();
-                    My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 3, bundles);
+                    My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 3, new Bundle());
                 } else {
                     Intent intent = new Intent(getBaseActivity(), MainActivity.class);
                     startActivity(intent);

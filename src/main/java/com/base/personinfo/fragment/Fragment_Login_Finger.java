@@ -102,8 +102,7 @@ public class Fragment_Login_Finger extends BaseFragment {
                 // Vehicle states 3 and 9 send the user to person page 3 and keep this activity;
                 // every other state opens the main screen and finishes the current activity.
                 if (vehicleState == 3 || vehicleState == 9) {
-                    Bundle bundle = new Bundle();
-                    My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 3, bundle);
+                    My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 3, new Bundle());
                 } else {
                     Intent intent = new Intent(getBaseActivity(), MainActivity.class);
                     startActivity(intent);
@@ -132,20 +131,17 @@ public class Fragment_Login_Finger extends BaseFragment {
                 CustomDialog.showLoginSelectDialog(getBaseActivity(), "finger", new CustomDialog.DialogLoginClick() {
                     @Override
                     public void onAccountLogin() {
-                        Bundle bundle = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundle);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, new Bundle());
                     }
 
                     @Override
                     public void onSmsLogin() {
-                        Bundle bundle = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 15, bundle);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 15, new Bundle());
                     }
 
                     @Override
                     public void onFingerLogin() {
-                        Bundle bundle = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, bundle);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, new Bundle());
                     }
 
                     @Override
@@ -155,8 +151,7 @@ public class Fragment_Login_Finger extends BaseFragment {
                 });
                 break;
             case R.id.tv_register:
-                Bundle bundle = new Bundle();
-                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 2, bundle);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 2, new Bundle());
                 break;
             case R.id.tv_yonghu:
                 startActivity(new Intent(getActivity(), MyWebViewActivity.class).

@@ -143,8 +143,7 @@ public class Fragment_Login_Sms extends BaseFragment implements TextWatcher {
                 SPUtils.getDefaultInstance().putString("vin", userInfo.getVin());
                 int vehicleState = userInfo.getVehicleState();
                 if (vehicleState == 3 || vehicleState == 9) {
-                    Bundle bundle = new Bundle();
-                    My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 3, bundle);
+                    My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 3, new Bundle());
                 } else {
                     Intent intent = new Intent(getBaseActivity(), MainActivity.class);
                     startActivity(intent);
@@ -173,20 +172,17 @@ public class Fragment_Login_Sms extends BaseFragment implements TextWatcher {
                 CustomDialog.showLoginSelectDialog(getBaseActivity(), "sms", new CustomDialog.DialogLoginClick() {
                     @Override
                     public void onAccountLogin() {
-                        Bundle bundle = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundle);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, new Bundle());
                     }
 
                     @Override
                     public void onSmsLogin() {
-                        Bundle bundle = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 15, bundle);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 15, new Bundle());
                     }
 
                     @Override
                     public void onFingerLogin() {
-                        Bundle bundle = new Bundle();
-                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, bundle);
+                        My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 14, new Bundle());
                     }
 
                     @Override
@@ -216,8 +212,7 @@ public class Fragment_Login_Sms extends BaseFragment implements TextWatcher {
                 }
                 break;
             case R.id.tv_register:
-                Bundle bundle = new Bundle();
-                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 2, bundle);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 2, new Bundle());
                 break;
             case R.id.tv_yonghu:
                 startActivity(new Intent(getActivity(), MyWebViewActivity.class).

@@ -86,8 +86,7 @@ public class Fragment_Modify extends BaseFragment implements TextWatcher {
         viewModel.getUserInfo().observe(this, new Observer<UserInfoBean>() {
             @Override
             public void onChanged(UserInfoBean userInfo) {
-                Bundle bundle = new Bundle();
-                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundle);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, new Bundle());
                 getBaseActivity().finish();
             }
         });

@@ -255,8 +255,7 @@ public class Fragment_Register extends BaseFragment implements TextWatcher {
             public void onChanged(UserInfoBean userInfoBean) {
                 SPUtils.getDefaultInstance().putString("phone", userInfoBean.getMobile());
 
-                Bundle bundle = new Bundle();
-                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, bundle);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 1, new Bundle());
 
                 getBaseActivity().finish();
             }

@@ -33,8 +33,7 @@ public class Fragment_Safe_Center extends BaseFragment {
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.rl_modify:
-                Bundle bundle = new Bundle();
-                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 5, bundle);
+                My_Person_Config.startPersonActivity(getBaseActivity(), Activity_Person_View.class, 5, new Bundle());
                 break;
         }
     }

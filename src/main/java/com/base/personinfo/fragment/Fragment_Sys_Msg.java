@@ -65,16 +65,11 @@ public class Fragment_Sys_Msg extends BaseFragment {
      */
     @Override
     public void initParams() {
-        MessageBean b1 = new MessageBean(false, "追风少年", "追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年", "2020-12-12");
-        MessageBean b2 = new MessageBean(true, "追风少年", "追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年", "2020-12-12");
-        MessageBean b3 = new MessageBean(false, "追风少年", "追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年", "2020-12-12");
-        MessageBean b4 = new MessageBean(false, "追风少年", "追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年", "2020-12-12");
-        MessageBean b5 = new MessageBean(false, "追风少年", "追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年", "2020-12-12");
-        messages.add(b1);
-        messages.add(b2);
-        messages.add(b3);
-        messages.add(b4);
-        messages.add(b5);
+        messages.add(new MessageBean(false, "追风少年", "追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年", "2020-12-12"));
+        messages.add(new MessageBean(true, "追风少年", "追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年", "2020-12-12"));
+        messages.add(new MessageBean(false, "追风少年", "追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年", "2020-12-12"));
+        messages.add(new MessageBean(false, "追风少年", "追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年", "2020-12-12"));
+        messages.add(new MessageBean(false, "追风少年", "追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年追风少年", "2020-12-12"));
         // The adapter gets the same list instance, so later changes to messages need an adapter
         // notify to appear.
         adapter = new SystemMsgAdapter(getContext(), messages);

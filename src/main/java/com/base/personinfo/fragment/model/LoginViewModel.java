@@ -414,10 +414,9 @@ public class LoginViewModel extends ViewModel {
                             ToastUtils.showCenterToast(mActivity, userInfoBeanResultData.msg, -1, 1000);
                             // The empty Bundle and the value 1 are passed as they are to
                             // My_Person_Config.startPersonActivity.
-                            Bundle bundle = new Bundle();
                             // This runs only on a rejected reply, not on a network error.
                             // handleError just shows a toast and stays on the current screen.
-                            My_Person_Config.startPersonActivity(mActivity, Activity_Person_View.class, 1, bundle);
+                            My_Person_Config.startPersonActivity(mActivity, Activity_Person_View.class, 1, new Bundle());
                         }
                     }
                 });
