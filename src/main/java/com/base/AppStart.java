@@ -54,12 +54,12 @@ public class AppStart extends BaseActivity {
         }
 
         //添加动画，渐变动画，持续时间2秒，
-        AlphaAnimation aa = new AlphaAnimation(0.3f, 1.0f);
-        aa.setDuration(2000);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.3f, 1.0f);
+        fadeIn.setDuration(2000);
         // 渐变后的view调用
-        view.startAnimation(aa);
+        view.startAnimation(fadeIn);
         //动画结束监听，进入下一个activity
-        aa.setAnimationListener(new Animation.AnimationListener() {
+        fadeIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
